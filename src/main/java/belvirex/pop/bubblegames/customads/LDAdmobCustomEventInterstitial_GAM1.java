@@ -1,0 +1,205 @@
+/*
+ * Acts as a Google Mobile Ads mediation adapter that loads and shows an Ad Manager interstitial
+ * for the mediation layer. initialize only checks for an Activity context and at least one
+ * interstitial configuration. loadInterstitialAd reads the ad unit id from the server parameters,
+ * saves the context and load callback, and starts LoadInterstitialAd unless an ad is already held.
+ * The load result goes into curInterstitialAd and is reported through the saved callback, whose
+ * onSuccess returns the event callback that showAd wires to the ad's full-screen events, so showAd
+ * must follow a successful load.
+ */
+package belvirex.pop.bubblegames.customads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
+import com.google.android.gms.ads.mediation.VersionInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MediationConfigHelper;
+
+public class LDAdmobCustomEventInterstitial_GAM1 extends Adapter implements MediationInterstitialAd {
+    /**
+     * Server-parameter key read in both initialize and loadInterstitialAd; in loadInterstitialAd
+     * its value becomes the ad unit id for the request.
+     */
+    private static final String SAMPLE_AD_UNIT_KEY = "parameter";
+    private String adUnitId;
+
+    /**
+     * Set only by the load callbacks and cleared only when a load fails; a non-null value makes
+     * loadInterstitialAd skip a new request and lets showAd proceed.
+     */
+    private AdManagerInterstitialAd curInterstitialAd;
+
+    private Context curContext;
+    /**
+     * Returned by curCallBack.onSuccess after a successful load; showAd's full-screen callbacks
+     * forward events through it.
+     */
+    private MediationInterstitialAdCallback mediationInterstitialAdCallback;
+
+    /**
+     * Saved at the start of every loadInterstitialAd call, so the asynchronous load callbacks
+     * report to the most recent request.
+     */
+    private MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> curCallBack;
+
+    // Request an interstitial ad from the AdMob SDK.
+    private void LoadInterstitialAd() {
+        // Sends a default request with no extra options, and relies on curContext and adUnitId
+        // having been set by loadInterstitialAd first.
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        AdManagerInterstitialAd.load(
+                curContext,
+                adUnitId,
+                adRequest,
+                new AdManagerInterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull AdManagerInterstitialAd interstitialAd) {
+                        // Store the new ad.
+                        curInterstitialAd = interstitialAd;
+                        // The ad is stored before onSuccess runs, so once the mediation layer may
+                        // call showAd, both curInterstitialAd and the returned event callback are
+                        // in place.
+                        mediationInterstitialAdCallback = curCallBack.onSuccess(LDAdmobCustomEventInterstitial_GAM1.this);
+                        Log.i("BSVP InterstitialCE","onAdLoaded:"+ adUnitId);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Clearing the field makes the next loadInterstitialAd call send a fresh
+                        // request.
+                        curInterstitialAd = null;
+                        curCallBack.onFailure(loadAdError);
+                        Log.i("BSVP InterstitialCE","onAdFailedToLoad:"+ loadAdError+" "+ adUnitId );
+                    }
+                });
+    }
+
+    @Override
+    public VersionInfo getVersionInfo() {
+        return null;
+    }
+
+    @Override
+    public VersionInfo getSDKVersionInfo() {
+        return null;
+    }
+
+    @Override
+    public void initialize(@NonNull Context context, @NonNull InitializationCompleteCallback callback, @NonNull List<MediationConfiguration> list) {
+        Log.i("BSVP InterstitialCE","InterstitialCE init0");
+        if (!(context instanceof Activity)) {
+            callback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
+            return;
+        }
+        // Collects the value under SAMPLE_AD_UNIT_KEY for each interstitial configuration, and the
+        // list is only checked for emptiness. Bundle.getString returns null for a missing key and
+        // that null is still added, so one interstitial configuration without the key still lets
+        // initialization succeed.
+        List<String> testDeviceIds = new ArrayList<>();
+        for(MediationConfiguration configuration : list){
+            if(configuration.getFormat() == AdFormat.INTERSTITIAL){
+                try {
+                    final Bundle serverParameters = configuration.getServerParameters();
+                    testDeviceIds.add( serverParameters.getString(SAMPLE_AD_UNIT_KEY));
+                }
+                catch (Exception e){
+                        // A configuration whose parameters throw is logged and skipped, and the
+                        // loop goes on with the rest.
+                        MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM1");
+                }
+            }
+        }
+        // Reached when no interstitial configuration was present or every one threw, for example a
+        // list holding only banner configurations.
+        if(testDeviceIds.isEmpty())
+        {
+            callback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
+            return;
+        }
+
+        callback.onInitializationSucceeded();
+        Log.i("BSVP InterstitialCE","InterstitialCE init1");
+    }
+
+    @Override
+    public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration configuration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
+        curCallBack = callback;
+
+        String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
+        // When logIfEmpty returns true the method returns without reporting success or failure,
+        // though the callback was already saved above.
+        if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
+        {
+            return;
+        }
+        adUnitId = id;
+        curContext = configuration.getContext();
+        // An ad already held is kept and no request is sent; a new load starts only when none is
+        // held.
+        if (curInterstitialAd != null )
+        {
+            Log.i("BSVP InterstitialCE","loadAd InterstitialCE is not null:"+ curInterstitialAd);
+        }
+        else {
+            Log.i("BSVP InterstitialCE","loadAd InterstitialCE is null and load a new InterstitialCE.");
+            LoadInterstitialAd();
+        }
+    }
+
+    @Override
+    public void showAd(Context context) {
+        if (curInterstitialAd == null) {
+            Log.e(
+                    "BSVP InterstitialCE",
+                    "Tried to show interstitial ad before it was ready. This should in theory never"
+                            + " happen. If it does, please contact the plugin owners.");
+            return;
+        }
+        Log.d("BSVP InterstitialCE", "ad unit id " + curInterstitialAd.getAdUnitId());
+
+        // Installed on every show, mapping dismissed, failed-to-show and shown events to
+        // onAdClosed, onAdFailedToShow and onAdOpened.
+        curInterstitialAd.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        mediationInterstitialAdCallback.onAdClosed();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        mediationInterstitialAdCallback.onAdFailedToShow(adError);
+                    }
+
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        mediationInterstitialAdCallback.onAdOpened();
+                    }
+                });
+        // The cast requires context to be an Activity; any other Context throws ClassCastException
+        // here.
+        curInterstitialAd.show((Activity)context);
+    }
+}

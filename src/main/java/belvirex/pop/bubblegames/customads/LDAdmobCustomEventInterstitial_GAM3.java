@@ -1,0 +1,199 @@
+/*
+ * Acts as a Google Mobile Ads mediation adapter that loads and shows an Ad Manager interstitial
+ * for the mediation layer. initialize only checks for an Activity context and at least one
+ * interstitial configuration. loadInterstitialAd reads the ad unit id from the server parameters,
+ * saves the context and load callback, and calls LoadInterstitialAd unless an ad is already held.
+ * The load callbacks store the ad in curInterstitialAd and report to the saved callback without
+ * logging; onSuccess returns the event callback that showAd wires to the ad's full-screen events,
+ * so showAd must follow a successful load.
+ */
+package belvirex.pop.bubblegames.customads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
+import com.google.android.gms.ads.mediation.VersionInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MediationConfigHelper;
+
+public class LDAdmobCustomEventInterstitial_GAM3 extends Adapter implements MediationInterstitialAd {
+    /**
+     * Server-parameter key read in both initialize and loadInterstitialAd; in loadInterstitialAd
+     * its value is the ad unit id used for the request.
+     */
+    private static final String SAMPLE_AD_UNIT_KEY = "parameter";
+    private String adUnitId;
+
+    /**
+     * Assigned only by the load callbacks and reset only on a failed load; when non-null,
+     * loadInterstitialAd skips loading and showAd can display it.
+     */
+    private AdManagerInterstitialAd curInterstitialAd;
+
+    private Context curContext;
+    /**
+     * Comes from curCallBack.onSuccess after a successful load; showAd routes the ad's full-screen
+     * events through it.
+     */
+    private MediationInterstitialAdCallback mediationInterstitialAdCallback;
+
+    /**
+     * Replaced on every loadInterstitialAd call, so the asynchronous load callbacks answer the
+     * latest request.
+     */
+    private MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> curCallBack;
+
+    // Request an interstitial ad from the AdMob SDK.
+    private void LoadInterstitialAd() {
+        // A default request is sent, using curContext and adUnitId that loadInterstitialAd must
+        // have set first.
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        AdManagerInterstitialAd.load(
+                curContext,
+                adUnitId,
+                adRequest,
+                new AdManagerInterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull AdManagerInterstitialAd interstitialAd) {
+                        // Store the new ad.
+                        curInterstitialAd = interstitialAd;
+                        // The ad is stored before onSuccess, so both the ad and the event callback
+                        // are set by the time showAd may be called.
+                        mediationInterstitialAdCallback = curCallBack.onSuccess(LDAdmobCustomEventInterstitial_GAM3.this);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // Resetting the field makes the next loadInterstitialAd call try a new
+                        // load.
+                        curInterstitialAd = null;
+                        curCallBack.onFailure(loadAdError);
+                    }
+                });
+    }
+
+    @Override
+    public VersionInfo getVersionInfo() {
+        return null;
+    }
+
+    @Override
+    public VersionInfo getSDKVersionInfo() {
+        return null;
+    }
+
+    @Override
+    public void initialize(@NonNull Context context, @NonNull InitializationCompleteCallback callback, @NonNull List<MediationConfiguration> list) {
+        Log.i("BSVP InterstitialCE","InterstitialCE init0");
+        if (!(context instanceof Activity)) {
+            callback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
+            return;
+        }
+        // Gathers the value under SAMPLE_AD_UNIT_KEY for each interstitial configuration, used
+        // only to test for emptiness. A missing key gives null from Bundle.getString and that null
+        // is still added, so one interstitial configuration without the key still passes.
+        List<String> testDeviceIds = new ArrayList<>();
+        for(MediationConfiguration configuration : list){
+            if(configuration.getFormat() == AdFormat.INTERSTITIAL){
+                try {
+                    final Bundle serverParameters = configuration.getServerParameters();
+                    testDeviceIds.add( serverParameters.getString(SAMPLE_AD_UNIT_KEY));
+                }
+                catch (Exception e){
+                        // The failing configuration is logged and skipped, and the loop moves on.
+                        MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM3");
+                }
+            }
+        }
+        // True when no interstitial configuration was given or every one threw, for example a list
+        // holding only banner configurations.
+        if(testDeviceIds.isEmpty())
+        {
+            callback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
+            return;
+        }
+
+        callback.onInitializationSucceeded();
+        Log.i("BSVP InterstitialCE","InterstitialCE init1");
+    }
+
+    @Override
+    public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration configuration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
+        curCallBack = callback;
+
+        String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
+        // When logIfEmpty returns true nothing is reported to the callback, even though
+        // curCallBack was already replaced above.
+        if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
+        {
+            return;
+        }
+        adUnitId = id;
+        curContext = configuration.getContext();
+        // If an ad is already held it is kept and no request is made; otherwise LoadInterstitialAd
+        // starts one.
+        if (curInterstitialAd != null )
+        {
+            Log.i("BSVP InterstitialCE","loadAd InterstitialCE is not null:"+ curInterstitialAd);
+        }
+        else {
+            Log.i("BSVP InterstitialCE","loadAd InterstitialCE is null and load a new InterstitialCE.");
+            LoadInterstitialAd();
+        }
+    }
+
+    @Override
+    public void showAd(Context context) {
+        if (curInterstitialAd == null) {
+            Log.e(
+                    "BSVP InterstitialCE",
+                    "Tried to show interstitial ad before it was ready. This should in theory never"
+                            + " happen. If it does, please contact the plugin owners.");
+            return;
+        }
+        Log.d("BSVP InterstitialCE", "ad unit id " + curInterstitialAd.getAdUnitId());
+
+        // Set on each show, mapping dismissed, failed-to-show and shown events to onAdClosed,
+        // onAdFailedToShow and onAdOpened.
+        curInterstitialAd.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        mediationInterstitialAdCallback.onAdClosed();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        mediationInterstitialAdCallback.onAdFailedToShow(adError);
+                    }
+
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        mediationInterstitialAdCallback.onAdOpened();
+                    }
+                });
+        // The cast requires an Activity, and any other Context type throws ClassCastException.
+        curInterstitialAd.show((Activity)context);
+    }
+}

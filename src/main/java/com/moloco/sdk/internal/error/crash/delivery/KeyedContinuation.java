@@ -1,0 +1,29 @@
+/*
+ * Saved state for ReportDelivery.sendBatch: L$0 keeps the delivery object, L$1 a string, and label
+ * the resume point. When resumed, it records the result and calls sendBatch with 0L, null and
+ * itself.
+ */
+package com.moloco.sdk.internal.error.crash.delivery;
+
+import unnamed.rw0;
+
+public final class KeyedContinuation extends rw0 {
+    public Object result;
+    public ReportDelivery L$0;
+    public String L$1;
+    public int label;
+    public final ReportDelivery this$0;
+
+    public KeyedContinuation(ReportDelivery reportDelivery, rw0 continuation) {
+        super(continuation);
+        this.this$0 = reportDelivery;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags that the call resumes from a suspension point.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sendBatch(0L, null, this);
+    }
+}

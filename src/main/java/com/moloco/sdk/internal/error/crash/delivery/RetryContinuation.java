@@ -1,0 +1,26 @@
+/*
+ * Minimal saved state for ReportDelivery.sendWithRetry, keeping only the resume point and the
+ * delivered result. Resuming calls sendWithRetry with 0L, null and this continuation.
+ */
+package com.moloco.sdk.internal.error.crash.delivery;
+
+import unnamed.rw0;
+
+public final class RetryContinuation extends rw0 {
+    public Object result;
+    public int label;
+    public final ReportDelivery this$0;
+
+    public RetryContinuation(ReportDelivery reportDelivery, rw0 continuation) {
+        super(continuation);
+        this.this$0 = reportDelivery;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags that the call resumes from a suspension point.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sendWithRetry(0L, null, this);
+    }
+}

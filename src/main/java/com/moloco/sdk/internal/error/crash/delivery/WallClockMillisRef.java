@@ -1,0 +1,23 @@
+/*
+ * A single shared instance serves every caller. Each invoke returns the current
+ * System.currentTimeMillis reading as a Long, and no earlier value is kept. The superclass gets
+ * System.class, the method name and its descriptor.
+ */
+package com.moloco.sdk.internal.error.crash.delivery;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.sd2;
+
+public final class WallClockMillisRef extends sd2 implements Function0 {
+    public static final WallClockMillisRef INSTANCE = new WallClockMillisRef(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    @Override
+    public final Object invoke() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+
+    public WallClockMillisRef(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Defers creating the underlying FrameworkOpenHelper until a database is first requested, keeping
+ * it behind a lazy reference built from the initializer lambda. close and
+ * setWriteAheadLoggingEnabled check isInitialized first, so neither one forces the helper into
+ * existence.
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class LazyDatabaseHelper implements DatabaseOpenHelper {
+    public final Context context;
+    public final String name;
+    public boolean writeAheadLogging;
+    public final ComponentHolder config;
+    public final boolean inMemory;
+    public final boolean persistent;
+    public final LazyRef database;
+
+    public LazyDatabaseHelper(Context context, String name, ComponentHolder callback, boolean noBackupDir, boolean allowDataLossOnRecovery) {
+        // context and callback are null-checked through getClass, which throws
+        // NullPointerException on null; name is stored without a check.
+        context.getClass();
+        callback.getClass();
+        this.context = context;
+        this.name = name;
+        this.config = callback;
+        this.inMemory = noBackupDir;
+        this.persistent = allowDataLossOnRecovery;
+        this.database = LazyFactory.lazyOf(new InitializerLambda(this, 15));
+    }
+
+    public void close() {
+        LazyRef lazyDatabase = database;
+        if (lazyDatabase.isInitialized()) {
+            ((FrameworkOpenHelper) lazyDatabase.getValue()).close();
+        }
+    }
+
+    public SqlDatabase getWritableDatabase() {
+        return ((FrameworkOpenHelper) database.getValue()).getDatabase(true);
+    }
+
+    public void setWriteAheadLoggingEnabled(boolean enabled) {
+        LazyRef lazyDatabase = database;
+        if (lazyDatabase.isInitialized()) {
+            FrameworkOpenHelper openHelper = (FrameworkOpenHelper) lazyDatabase.getValue();
+            openHelper.getClass();
+            openHelper.setWriteAheadLoggingEnabled(enabled);
+        }
+        // The flag is recorded even when no helper exists yet, after being pushed to an existing
+        // helper.
+        this.writeAheadLogging = enabled;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Keeps a suspended call's resume state: invokeSuspend stores the incoming result, sets state's
+ * sign bit, then re-enters SuspendCalls.resume with itself.
+ */
+package unnamed;
+
+public final class ResumableContinuation extends ContinuationImpl {
+   public Object result;
+   public int state;
+   public SourceFlow source;
+   public LoaderScope loader;
+
+   public ResumableContinuation(CoroutineContinuation continuation) {
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      return SuspendCalls.resume(null, this);
+   }
+}
