@@ -89,6 +89,11 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
         this.argument = argument;
     }
 
+    // Delivers the operation to the listener on behalf of the dispatcher (TaskRunner kind 1).
+    public static void dispatch(CallbackDispatcher dispatcher, DispatchOperation operation, LoadCallbacks.Listener listener) {
+        operation.dispatch(dispatcher, listener);
+    }
+
     /**
      * Kinds 18 and 19 forward to the native ad loaders, passing the captured argument and the
      * response cast to l7. Every other kind casts the receiver to a3 and calls its b with the

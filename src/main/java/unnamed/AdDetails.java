@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The details that came with an ad load result. */
+public class AdDetails {
+}

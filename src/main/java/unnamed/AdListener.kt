@@ -1,0 +1,17 @@
+package unnamed
+
+/** Hears an ad's lifecycle; `ad` is the ad object the event is about. */
+interface AdListener {
+    fun onAdLoaded(ad: Any?)
+    fun onAdLoadFailed(ad: Any?, error: AdError)
+    fun onAdShown(ad: Any?)
+    fun onAdShowFailed(ad: Any?, error: AdError)
+    fun onAdImpression(ad: Any?)
+    fun onAdClicked(ad: Any?)
+    fun onAdClosed(ad: Any?)
+    fun onAdExpired(ad: Any?)
+    fun onAdRewarded(ad: Any?, reward: Reward, info: RewardInfo)
+    fun onAdEvent(ad: Any?, event: AdEvent)
+    fun onAdUpdate(ad: Any?, update: AdUpdate)
+    fun onAdResult(ad: Any?, result: AdResult, error: AdError)
+}

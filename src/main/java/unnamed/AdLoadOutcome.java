@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How an ad load ended. */
+public class AdLoadOutcome {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Checks under another name (a subclass): checkState throws IllegalStateException when false. */
+public final class Assertions2 extends Checks {
+}

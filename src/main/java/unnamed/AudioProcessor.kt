@@ -1,0 +1,6 @@
+/*
+ * One audio processing step (type only).
+ */
+package unnamed
+
+interface AudioProcessor

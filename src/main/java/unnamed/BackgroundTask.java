@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A unit of work run off the caller's path. */
+public interface BackgroundTask {
+    void run();
+}

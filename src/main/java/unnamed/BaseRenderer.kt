@@ -1,0 +1,6 @@
+/*
+ * Base of the renderers.
+ */
+package unnamed
+
+abstract class BaseRenderer

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives an attribution campaign. */
+public interface CampaignCallback {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** An immutable set of document keys: insert returns a new set. */
+public final class ChildrenMap {
+    public final Set<Object> keys;
+
+    public ChildrenMap() {
+        this.keys = Collections.emptySet();
+    }
+
+    private ChildrenMap(Set<Object> keys) {
+        this.keys = Collections.unmodifiableSet(keys);
+    }
+
+    public ChildrenMap insert(Object key) {
+        if (keys.contains(key)) {
+            return this;
+        }
+        LinkedHashSet<Object> copy = new LinkedHashSet<>(keys);
+        copy.add(key);
+        return new ChildrenMap(copy);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Remembers when its task last started (wall-clock milliseconds). */
+public class ClockRunnable {
+    public long lastRunMillis;
+}

@@ -1,0 +1,22 @@
+/*
+ * Builds a CommitRequest in place. copyOnWrite must run before each change: once a request was
+ * built, it copies it, so built requests never change.
+ */
+package unnamed;
+
+public final class CommitRequestBuilder {
+    public Object instance = new CommitRequest();
+    public boolean built;
+
+    public void copyOnWrite() {
+        if (built) {
+            instance = ((CommitRequest) instance).copy();
+            built = false;
+        }
+    }
+
+    public Object build() {
+        built = true;
+        return instance;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The helper variant for levels below 28, built with the level it stands in for. */
+public class CompatDelegate {
+    public final int apiLevel;
+
+    public CompatDelegate(int apiLevel) {
+        this.apiLevel = apiLevel;
+    }
+}

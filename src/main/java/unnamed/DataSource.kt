@@ -1,0 +1,6 @@
+/*
+ * A source of media data (type only here).
+ */
+package unnamed
+
+interface DataSource

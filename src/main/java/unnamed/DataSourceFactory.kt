@@ -1,0 +1,8 @@
+/*
+ * Makes data sources.
+ */
+package unnamed
+
+interface DataSourceFactory {
+    fun createDataSource(): DataSource
+}

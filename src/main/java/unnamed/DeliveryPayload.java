@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a queue entry carries. */
+public class DeliveryPayload {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps one source entry to a value. */
+public interface EntryMapper {
+    Object mapEntry(SourceEntry entry);
+}

@@ -1,0 +1,6 @@
+/*
+ * An optional extractor loaded by class name.
+ */
+package unnamed
+
+interface ExtractorExtension

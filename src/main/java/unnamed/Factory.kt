@@ -1,0 +1,10 @@
+/*
+ * Makes playlist parsers.
+ */
+package unnamed
+
+interface Factory {
+    fun create(): PlaylistParser
+
+    fun withRequest(request: PlaylistRequest, options: PlaylistOptions?): PlaylistParser
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An HTTP request method. */
+enum class HttpMethod { Get, Post }

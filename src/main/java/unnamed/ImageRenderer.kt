@@ -1,0 +1,6 @@
+/*
+ * Renders images decoded by decoderFactory.
+ */
+package unnamed
+
+class ImageRenderer(@JvmField val decoderFactory: ImageDecoderFactory) : BaseRenderer()

@@ -1,0 +1,38 @@
+/*
+ * The Firestore local store as the credential switch sees it: its persistence in queue, the current
+ * user's mutation queue and local view, and the field indexes the client configured.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class IndexBundle extends LocalStore {
+    public Object queue;
+    public Credential user;
+    // Each user keeps their own mutation queue; setUser swaps mutationQueue to it.
+    public HashMap<Credential, TargetStore> queuesByUser = new HashMap<>();
+    // Field indexes, and whether the current user's index manager was started.
+    public ArrayList<Object> fieldIndexes = new ArrayList<>();
+    public boolean indexManagerStarted;
+
+    public IndexBundle(ResultUtils persistence, Credential user) {
+        this.queue = persistence;
+        this.remoteDocuments = new RemoteStoreHolder();
+        this.bundleCache = new BundleCache();
+        setUser(user);
+    }
+
+    /** Switches to the user's own mutation queue, local view and index manager; the queue and index manager are not started yet. */
+    public void setUser(Credential user) {
+        this.user = user;
+        TargetStore userQueue = queuesByUser.get(user);
+        if (userQueue == null) {
+            userQueue = new TargetStore();
+            queuesByUser.put(user, userQueue);
+        }
+        mutationQueue = userQueue;
+        localDocuments = new LocalDocumentsView((RemoteDocumentCache) remoteDocuments, userQueue);
+        indexManagerStarted = false;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Starts a part of the local store for its current user: kind 0 the index manager, kind 1 the mutation queue. */
+public class IndexTask implements Runnable {
+    public final IndexBundle store;
+    public final int kind;
+
+    public IndexTask(IndexBundle store, int kind) {
+        this.store = store;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                store.indexManagerStarted = true;
+                return;
+            case 1:
+                ((TargetStore) store.mutationQueue).start();
+                return;
+            default:
+                throw new IllegalArgumentException("Unknown kind " + kind);
+        }
+    }
+}

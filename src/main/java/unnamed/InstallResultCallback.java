@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Sink for profile-installer diagnostics and result codes. */
+public interface InstallResultCallback {
+    void logCompressedDiagnostic();
+
+    void reportResult(int resultCode, Object throwable);
+}

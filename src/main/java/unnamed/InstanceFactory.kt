@@ -1,0 +1,6 @@
+package unnamed
+
+/** Creates one instance. */
+interface InstanceFactory {
+    fun construct(): Any?
+}

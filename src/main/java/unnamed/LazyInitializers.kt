@@ -1,0 +1,7 @@
+package unnamed
+
+object LazyInitializers {
+    /** Makes the default tree-node order (NodeComparator variant 5). */
+    @JvmField
+    val DEFAULT: () -> Any? = { NodeComparator(5) }
+}

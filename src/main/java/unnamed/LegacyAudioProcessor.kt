@@ -1,0 +1,6 @@
+/*
+ * One legacy audio processing step (type only).
+ */
+package unnamed
+
+interface LegacyAudioProcessor

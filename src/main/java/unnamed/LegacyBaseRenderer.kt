@@ -1,0 +1,6 @@
+/*
+ * Base of the legacy renderers.
+ */
+package unnamed
+
+abstract class LegacyBaseRenderer

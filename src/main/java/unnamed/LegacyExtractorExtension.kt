@@ -1,0 +1,6 @@
+/*
+ * An optional legacy extractor loaded by class name.
+ */
+package unnamed
+
+interface LegacyExtractorExtension

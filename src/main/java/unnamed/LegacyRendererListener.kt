@@ -1,0 +1,6 @@
+/*
+ * Receives legacy renderer events (video, audio, text and metadata).
+ */
+package unnamed
+
+interface LegacyRendererListener

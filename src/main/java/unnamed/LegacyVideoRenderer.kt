@@ -1,0 +1,14 @@
+/*
+ * Renders video, reporting to listener on handler.
+ */
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+
+class LegacyVideoRenderer(
+    @JvmField val context: Context,
+    @JvmField val codecAdapterFactory: CodecAdapterFactory,
+    @JvmField val eventHandler: Handler,
+    @JvmField val listener: LegacyRendererListener
+) : LegacyBaseRenderer()

@@ -1,0 +1,14 @@
+/*
+ * A library name and its version value.
+ */
+package unnamed;
+
+public final class LibraryVersion {
+    public final String name;
+    public final String version;
+
+    public LibraryVersion(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Describes one load (passed through to listeners).
+ */
+package unnamed
+
+class LoadEventInfo

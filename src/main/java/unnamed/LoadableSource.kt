@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that loads media data and can ask for more. */
+interface LoadableSource

@@ -1,0 +1,6 @@
+/*
+ * The input a loader streams from (type only).
+ */
+package unnamed
+
+interface LoaderInput

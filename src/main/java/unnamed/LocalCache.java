@@ -1,0 +1,14 @@
+/*
+ * The Firestore local store under the name the write and bundle paths use: the same store as
+ * IndexBundle and LocalStore, with its persistence also in persistence.
+ */
+package unnamed;
+
+public class LocalCache extends IndexBundle {
+    public Object persistence;
+
+    public LocalCache(ResultUtils persistence, Credential user) {
+        super(persistence, user);
+        this.persistence = persistence;
+    }
+}

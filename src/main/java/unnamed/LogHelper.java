@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The Firestore logger under another name: log is Logging.log. */
+public class LogHelper extends Logging {
+}

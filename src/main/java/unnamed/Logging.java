@@ -1,0 +1,12 @@
+/*
+ * The Firestore logger and hard assert: Diagnostics under another name (a subclass), plus check.
+ * LogHelper is the same again.
+ */
+package unnamed;
+
+public class Logging extends Diagnostics {
+    /** Throws when the condition is false. */
+    public static void check(boolean condition, String message) {
+        hardAssert(condition, "%s", message);
+    }
+}

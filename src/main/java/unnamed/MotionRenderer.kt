@@ -1,0 +1,6 @@
+/*
+ * Renders camera motion.
+ */
+package unnamed
+
+class MotionRenderer : BaseRenderer()

@@ -1,0 +1,6 @@
+/*
+ * Handed through to the delegate factory unchanged.
+ */
+package unnamed
+
+class Options

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Playback info: the timeline, the playing period, the discontinuity start position and the current position. */
+public class PeriodInfo {
+    public final Object timeline;
+    public final Object periodId;
+    public final long position;
+    public final long lastPosition;
+
+    public PeriodInfo(Object timeline, Object periodId, long position, long lastPosition) {
+        this.timeline = timeline;
+        this.periodId = periodId;
+        this.position = position;
+        this.lastPosition = lastPosition;
+    }
+}

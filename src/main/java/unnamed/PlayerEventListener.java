@@ -1,0 +1,7 @@
+/*
+ * A listener of player events.
+ */
+package unnamed;
+
+public interface PlayerEventListener {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Type only: no code reads its members. */
+interface PrimaryCallback

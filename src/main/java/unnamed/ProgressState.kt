@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loading, at level (higher is further). */
+class ProgressState(level: Int) : LoadState(level)

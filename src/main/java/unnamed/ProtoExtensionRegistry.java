@@ -1,0 +1,7 @@
+/*
+ * The message extensions the marshallers know; none are registered.
+ */
+package unnamed;
+
+public final class ProtoExtensionRegistry {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A protobuf message. */
+interface ProtoMessage

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Grants reflective access to members (ReflectionHelper.accessor). */
+class ReflectionAccessor

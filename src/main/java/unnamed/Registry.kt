@@ -1,0 +1,6 @@
+/*
+ * Held by a MultiRoleWrapper role (type only).
+ */
+package unnamed
+
+interface Registry

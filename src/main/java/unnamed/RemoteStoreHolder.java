@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.firebase.firestore.model.DocumentKey;
+
+import java.util.LinkedHashMap;
+
+/** The remote document cache under the name the credential switch uses. */
+public class RemoteStoreHolder extends RemoteDocumentCache {
+    /** The cached documents for the keys, in key order; an uncached one is an invalid document. */
+    public LinkedHashMap<DocumentKey, MutableDocument> getDocuments(ChildrenMap keys) {
+        LinkedHashMap<DocumentKey, MutableDocument> result = new LinkedHashMap<>();
+        for (Object key : keys.keys) {
+            result.put((DocumentKey) key, get((DocumentKey) key));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The load was reset; any state may follow. */
+class ResetState : LoadState(0)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Lifecycle hook: release held resources. */
+public interface Resettable {
+    void release();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a success value. */
+public interface ResultCallback {
+    void invoke(Object result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A PendingResult that its owner completes. */
+public class ResultCompleter extends PendingResult {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Details of the reward grant. */
+class RewardInfo(@JvmField val details: Any?)

@@ -1,0 +1,39 @@
+/*
+ * One player's playback-info state: operations still waiting for acknowledgement, the latched
+ * discontinuity, the masking position, the child timeline holders and the last reported update.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SecondState {
+    public int pendingAcks;
+    public int pendingReason;
+    public boolean hasPendingChange;
+    public PeriodInfo currentInfo;
+    public int maskingIndex;
+    public long maskingPositionMs;
+    public List holders = new ArrayList();
+    public Period2 period = new Period2();
+    // The last update: its change reason, whether the position jumped, the discontinuity reason and position.
+    public int updates;
+    public int changeReason;
+    public boolean positionDiscontinuity;
+    public int discontinuityReason;
+    public long discontinuityPositionUs;
+
+    public SecondState(PeriodInfo currentInfo) {
+        this.currentInfo = currentInfo;
+    }
+
+    /** Takes the new info as current and records what the update reports. */
+    public void update(PeriodInfo info, int changeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason) {
+        this.currentInfo = info;
+        this.changeReason = changeReason;
+        this.positionDiscontinuity = positionDiscontinuity;
+        this.discontinuityReason = discontinuityReason;
+        this.discontinuityPositionUs = discontinuityPositionUs;
+        updates++;
+    }
+}

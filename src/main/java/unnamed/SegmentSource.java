@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the location of the segment at an index. */
+public interface SegmentSource {
+    SegmentUri getTrackOutput(long index);
+}

@@ -1,0 +1,7 @@
+/*
+ * The side channel NotificationHelper keeps class-wide (NotificationHelper.instance).
+ */
+package unnamed;
+
+public final class SideChannel {
+}

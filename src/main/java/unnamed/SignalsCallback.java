@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives collected ad signals. */
+public interface SignalsCallback {
+}

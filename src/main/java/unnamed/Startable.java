@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Lifecycle hook: start. */
+public interface Startable {
+    void start();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object StateFlows {
+    /** A mutable state cell starting at initial. */
+    @JvmStatic
+    fun mutableStateFlow(initial: Any?): px5 = px5(initial)
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Joins parts into one string, in order. */
+public final class TextJoiner {
+    private TextJoiner() {
+    }
+
+    public static String join(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * A key that is being tracked.
+ */
+package unnamed
+
+class TrackedKey(@JvmField val key: String)

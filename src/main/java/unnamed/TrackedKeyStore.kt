@@ -1,0 +1,10 @@
+/*
+ * Keeps tracked keys by key.
+ */
+package unnamed
+
+interface TrackedKeyStore {
+    fun addTrackedKey(trackedKey: TrackedKey)
+
+    fun getByKey(key: String?): TrackedKey?
+}

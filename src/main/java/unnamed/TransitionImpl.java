@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The fragment transition implementation in use. */
+public class TransitionImpl {
+}

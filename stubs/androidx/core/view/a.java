@@ -1,0 +1,13 @@
+// Stand-in for AndroidX Core's androidx.core.view window-insets controller (obfuscated name a), API 30+.
+package androidx.core.view;
+
+import android.view.View;
+
+/** The insets controller of a view; b is the view it controls. */
+public class a {
+    public View b;
+
+    public a(View view) {
+        this.b = view;
+    }
+}

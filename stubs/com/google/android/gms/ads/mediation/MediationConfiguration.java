@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.mediation.MediationConfiguration.
+package com.google.android.gms.ads.mediation;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdFormat;
+
+/** One configured ad format of an adapter with its server parameters. */
+public class MediationConfiguration {
+    private final AdFormat format;
+    private final Bundle serverParameters;
+
+    public MediationConfiguration(AdFormat format, Bundle serverParameters) {
+        this.format = format;
+        this.serverParameters = serverParameters;
+    }
+
+    public AdFormat getFormat() {
+        return format;
+    }
+
+    public Bundle getServerParameters() {
+        return serverParameters;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' com.google.android.gms.common.util.BiConsumer.
+package com.google.android.gms.common.util;
+
+/** Takes two values. */
+public interface BiConsumer<T, U> {
+    void accept(T t, U u);
+}

@@ -1,0 +1,8 @@
+// Stand-in for BidMachine's io.bidmachine.AdsFormat.
+package io.bidmachine;
+
+public enum AdsFormat {
+    Banner,
+    Interstitial,
+    Rewarded
+}

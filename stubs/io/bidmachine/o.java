@@ -1,0 +1,5 @@
+// Stand-in for a BidMachine internal (minified as io.bidmachine.o).
+package io.bidmachine;
+
+public class o {
+}
