@@ -23,10 +23,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import unnamed.AdFormat;
 import unnamed.OperativeEventErrorType;
 import unnamed.OperativeEventType;
 
+// Robolectric although no Android class runs here: kotlinx probes android.os.Build on its exception
+// paths, and in a plain JVM that leaves the class unusable for the Robolectric tests after it.
+@RunWith(RobolectricTestRunner.class)
 public class SendLoadErrorEventTest {
     static final ByteString OPPORTUNITY = ByteString.copyFromUtf8("opp");
 

@@ -20,9 +20,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.future.FutureKt;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import unnamed.pw0;
 import unnamed.rw0;
 
+// Robolectric although no Android class runs here: kotlinx probes android.os.Build on its exception
+// paths, and in a plain JVM that leaves the class unusable for the Robolectric tests after it.
+@RunWith(RobolectricTestRunner.class)
 public class ReportDeliveryTest {
     static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
