@@ -1,22 +1,26 @@
 // Stand-in for the BidMachine SDK's io.bidmachine.ApiRequest.
 package io.bidmachine;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import io.bidmachine.protobuf.analytics.events.SDKEvent;
+import io.bidmachine.protobuf.sdk.Error;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import unnamed.HttpMethod;
 
-/**
- * An API request. The stand-in sends nothing: request() records the request in `issued`, in
- * order, where the network call would start.
- */
+/** An API request: request() sends the bound data to the url on a worker thread; a failed send is dropped. */
 public final class ApiRequest {
-    public static final List<ApiRequest> issued = new CopyOnWriteArrayList<>();
-
-    public final String url;
-    public final HttpMethod method;
-    public final ApiEventDataBinder dataBinder;
-    public final Object requestData;
+    private final String url;
+    private final HttpMethod method;
+    private final ApiEventDataBinder dataBinder;
+    private final Object requestData;
 
     private ApiRequest(Builder b) {
         url = b.url;
@@ -25,9 +29,46 @@ public final class ApiRequest {
         requestData = b.requestData;
     }
 
-    /** Turns an analytics event into the request body. */
+    private void send() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(method.name().toUpperCase(Locale.ROOT));
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(dataBinder.bind(requestData));
+            }
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (Exception e) {
+            // No callback was set, so nobody is told.
+        }
+    }
+
+    /** Turns an analytics event into the request body: a JSON object of the fields that are set. */
     public static class ApiEventDataBinder {
         public ApiEventDataBinder() {
+        }
+
+        byte[] bind(Object data) throws JSONException {
+            SDKEvent event = (SDKEvent) data;
+            JSONObject json = new JSONObject()
+                    .put("action", event.action)
+                    .put("billable", event.billable)
+                    .put("startTime", event.startTime.getSeconds() * 1000L + event.startTime.getNanos() / 1_000_000)
+                    .put("finishTime", event.finishTime.getSeconds() * 1000L + event.finishTime.getNanos() / 1_000_000)
+                    // A null value leaves the name out.
+                    .put("context", event.context == null ? null : new JSONObject(event.context.fields))
+                    .put("adType", event.adType == null ? null : event.adType.getValue())
+                    .put("network", event.network == null ? null : event.network.getValue())
+                    .put("price", event.price)
+                    .put("customParams", event.customParams == null ? null : new JSONObject(event.customParams.fields))
+                    .put("error", event.error == null ? null : data(event.error.error)
+                            .put("reason", event.error.reason == null ? null : data(event.error.reason)));
+            return json.toString().getBytes(StandardCharsets.UTF_8);
+        }
+
+        private static JSONObject data(Error.Data data) throws JSONException {
+            return new JSONObject().put("code", data.code).put("description", data.description);
         }
     }
 
@@ -60,10 +101,9 @@ public final class ApiRequest {
             return this;
         }
 
-        public ApiRequest request() {
+        public void request() {
             ApiRequest request = new ApiRequest(this);
-            issued.add(request);
-            return request;
+            new Thread(request::send, "ApiRequest").start();
         }
     }
 }

@@ -19,16 +19,11 @@ class AdCallbackState {
     @JvmField val rewarded = AtomicBoolean()
     @JvmField val finished = AtomicBoolean()
     @JvmField val events = CopyOnWriteArrayList<Int>()
-    @JvmField var loadSucceeded = false
     @JvmField var shownReported = false
     @JvmField var impressionReported = false
     @JvmField var clickReported = false
 
-    fun markLoaded(success: Boolean): Boolean {
-        if (!loaded.compareAndSet(false, true)) return false
-        loadSucceeded = success
-        return true
-    }
+    fun markLoaded(success: Boolean): Boolean = loaded.compareAndSet(false, true)
 
     fun markShown(): Boolean = shown.compareAndSet(false, true)
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A named event an ad reports while it is on screen. */
-class AdEvent(@JvmField val name: String)
+/** An event an ad reports while it is on screen (type only: no code reads its members). */
+class AdEvent

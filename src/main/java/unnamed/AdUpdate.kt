@@ -1,4 +1,4 @@
 package unnamed
 
-/** New data about a loaded ad. */
-class AdUpdate(@JvmField val data: Any?)
+/** New data about a loaded ad (type only: no code reads its members). */
+class AdUpdate

@@ -12,7 +12,7 @@ object Arrangements {
     class Start {
         fun arrange(density: ScreenDensity, totalSize: Int, sizes: IntArray, direction: Direction, outPositions: IntArray) {
             if (direction == Direction.Ltr) {
-                placeAtStart(sizes, outPositions, false)
+                placeAtStart(sizes, outPositions)
             } else {
                 placeAtEnd(totalSize, sizes, outPositions, true)
             }
@@ -20,9 +20,9 @@ object Arrangements {
     }
 
     @JvmStatic
-    fun placeAtStart(sizes: IntArray, outPositions: IntArray, reverse: Boolean) {
+    fun placeAtStart(sizes: IntArray, outPositions: IntArray) {
         var current = 0
-        for (i in if (reverse) sizes.indices.reversed() else sizes.indices) {
+        for (i in sizes.indices) {
             outPositions[i] = current
             current += sizes[i]
         }

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.model.DocumentKey;
  * then largest batch id. NONE is before every document.
  */
 public final class BackfillOffset {
-    public static final BackfillOffset NONE = new BackfillOffset(SnapshotTime.NONE, DocumentKey.fromPathString(""), -1);
+    public static final BackfillOffset NONE = new BackfillOffset(SnapshotVersion.NONE, DocumentKey.fromPathString(""), -1);
 
     public final SnapshotTime readTime;
     public final DocumentKey documentKey;
@@ -22,7 +22,7 @@ public final class BackfillOffset {
 
     /** The offset right at the document: its read time and key, with no batch. */
     public static BackfillOffset fromDocument(Document document) {
-        MutableDoc doc = (MutableDoc) document;
+        MutableDocument doc = (MutableDocument) document;
         return new BackfillOffset(doc.readTime, doc.key, -1);
     }
 

@@ -10,7 +10,6 @@ import java.nio.ByteOrder;
 
 public abstract class BaseAudioStage {
     public PcmFormat inputFormat = PcmFormat.NOT_SET;
-    public PcmFormat outputFormat = PcmFormat.NOT_SET;
     public ByteBuffer outputBuffer = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 
     /** Returns the output format for this input, or NOT_SET when the input passes unchanged. */
@@ -20,7 +19,6 @@ public abstract class BaseAudioStage {
     public final PcmFormat setInputFormat(PcmFormat format) throws UnsupportedFormatException {
         PcmFormat output = configure(format);
         this.inputFormat = format;
-        this.outputFormat = output;
         return output;
     }
 

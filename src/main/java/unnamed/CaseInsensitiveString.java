@@ -15,9 +15,9 @@ public final class CaseInsensitiveString {
         int hash = 0;
         int length = value.length();
         for (int i = 0; i < length; i++) {
-            // Same 31-multiplier scheme as String.hashCode but over lowercased characters, so both
-            // "Ab" and "aB" hash to 97*31+98 = 3105.
-            hash = (hash * 31) + Character.toLowerCase(value.charAt(i));
+            // Same 31-multiplier scheme as String.hashCode but over characters folded as
+            // equalsIgnoreCase folds them, so both "Ab" and "aB" hash to 97*31+98 = 3105.
+            hash = (hash * 31) + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
         }
 
         this.hash = hash;

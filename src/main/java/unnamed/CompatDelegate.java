@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The helper variant for levels below 28, built with the level it stands in for. */
+/** The helper variant for levels below 28, built with the level it serves. */
 public class CompatDelegate {
     public final int apiLevel;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.firebase.firestore.model.DocumentKey;
 
-/** A pending local change to one document. */
+/** A pending local change to one document. Mutation (a set or delete) and PatchChange are its kinds. */
 public abstract class DocumentChange {
     public final DocumentKey key;
 
@@ -11,5 +11,5 @@ public abstract class DocumentChange {
     }
 
     /** Lays the change over the document. */
-    public abstract void applyTo(MutableDoc document);
+    public abstract void applyTo(MutableDocument document);
 }

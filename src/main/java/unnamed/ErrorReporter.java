@@ -2,15 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
-/** Reports unexpected errors: logs each and counts them. */
+/** Reports unexpected errors: logs each. */
 public final class ErrorReporter {
-    public static int reported;
-
     private ErrorReporter() {
     }
 
-    public static synchronized void report(Throwable error) {
-        reported++;
+    public static void report(Throwable error) {
         Log.e("ErrorReporter", "Unexpected error", error);
     }
 }

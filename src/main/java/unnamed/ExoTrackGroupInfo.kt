@@ -1,6 +1,4 @@
 package unnamed
 
-/** One group of tracks that carry the same content, by id (second media types). */
-class ExoTrackGroupInfo(@JvmField val id: String) {
-    override fun toString(): String = id
-}
+/** One group of tracks that carry the same content (second media types; type only). */
+class ExoTrackGroupInfo

@@ -1,4 +1,4 @@
 package unnamed
 
 /** An HTTP request method. */
-enum class HttpMethod { Get, Post }
+enum class HttpMethod { Post }

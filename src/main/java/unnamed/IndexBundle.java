@@ -32,7 +32,8 @@ public class IndexBundle extends LocalStore {
             queuesByUser.put(user, userQueue);
         }
         mutationQueue = userQueue;
-        localDocuments = new LocalDocumentsView((RemoteDocumentCache) remoteDocuments, userQueue);
+        // One view serves the write paths (localDocuments) and the index backfill (documentsView).
+        localDocuments = documentsView = new DocumentOverlayView((RemoteDocumentCache) remoteDocuments, userQueue);
         indexManagerStarted = false;
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** How a lazy value guards its first computation; NONE needs no lock. */
-enum class LazyMode { NONE, SYNCHRONIZED }
+enum class LazyMode { NONE }

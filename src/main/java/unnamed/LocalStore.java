@@ -12,7 +12,8 @@ public class LocalStore {
     public Object referenceTracker;
     public Object localDocuments;
     public Object bundleCache;
-    // The index manager and the overlay-applying document view the index backfill works on.
+    // The index manager and the document view the index backfill works on (the same view as
+    // localDocuments).
     public Object indexRegistry;
     public Object documentsView;
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Failed checks: fail throws, so the code after a failed check never runs. */
-public final class Logger2 {
+/**
+ * Failed checks: Checks under another name (a subclass; CROSS), plus fail, which throws, so the
+ * code after a failed check never runs.
+ */
+public final class Logger2 extends Checks {
     private Logger2() {
     }
 

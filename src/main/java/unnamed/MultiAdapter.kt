@@ -320,8 +320,8 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     /**
-     * Only attached nodes are removed from the set. A detached node triggers Logger2.fail and
-     * returns false without touching the set.
+     * Only attached nodes are removed from the set. A detached node triggers Logger2.fail, which
+     * throws without touching the set.
      */
     fun removeItem(node: TreeNode): Boolean {
         if (node.isAttached()) {

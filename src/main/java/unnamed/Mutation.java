@@ -1,18 +1,24 @@
 /*
  * One write to one document: the key and the value it sets (null deletes). WriteEntry and
- * WriteOperation are this class under other names (subclasses; CROSS).
+ * WriteOperation are this class under other names (subclasses; CROSS); as a DocumentChange it is
+ * the overlay of its key while its batch is pending.
  */
 package unnamed;
 
 import com.google.firebase.firestore.model.DocumentKey;
 
-public class Mutation {
-    public final DocumentKey key;
+public class Mutation extends DocumentChange {
     public final Object value;
 
     public Mutation(DocumentKey key, Object value) {
-        this.key = key;
+        super(key);
         this.value = value;
+    }
+
+    // The user's view of the document takes the written value.
+    @Override
+    public void applyTo(MutableDocument document) {
+        document.value = value;
     }
 
     // Applies the server's acknowledgement: the document takes the written value at the version

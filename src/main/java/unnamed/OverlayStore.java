@@ -26,7 +26,7 @@ public class OverlayStore {
         ArrayList<OverlayEntry> candidates = new ArrayList<>();
         for (OverlayEntry overlay : overlays.values()) {
             if (overlay.overlayBatchId > sinceBatchId
-                    && collectionGroup.equals(RemoteCache.collectionGroupOf(overlay.change.key))) {
+                    && collectionGroup.equals(RemoteDocumentCache.collectionGroupOf(overlay.change.key))) {
                 candidates.add(overlay);
             }
         }

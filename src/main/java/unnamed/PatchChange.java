@@ -15,11 +15,11 @@ public class PatchChange extends DocumentChange {
     }
 
     @Override
-    public void applyTo(MutableDoc document) {
-        if (document.isValid()) {
-            LinkedHashMap<String, Object> merged = new LinkedHashMap<>(document.data);
+    public void applyTo(MutableDocument document) {
+        if (document.value != null) {
+            LinkedHashMap<String, Object> merged = new LinkedHashMap<>((Map<String, Object>) document.value);
             merged.putAll(fields);
-            document.data = merged;
+            document.value = merged;
         }
     }
 }

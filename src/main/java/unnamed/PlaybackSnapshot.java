@@ -1,14 +1,7 @@
 /*
- * The playback state at one moment: the state code and whether it plays.
+ * The playback state at one moment; an analytics listener receives it as it is.
  */
 package unnamed;
 
 public final class PlaybackSnapshot {
-    public final int state;
-    public final boolean playing;
-
-    public PlaybackSnapshot(int state, boolean playing) {
-        this.state = state;
-        this.playing = playing;
-    }
 }

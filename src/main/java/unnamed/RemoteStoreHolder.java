@@ -4,8 +4,11 @@ import com.google.firebase.firestore.model.DocumentKey;
 
 import java.util.LinkedHashMap;
 
-/** The remote document cache under the name the credential switch uses. */
-public class RemoteStoreHolder extends RemoteDocumentCache {
+/**
+ * The remote document cache under the name the credential switch uses; a RemoteCache too, so the
+ * local store's one cache serves the index backfill (CROSS).
+ */
+public class RemoteStoreHolder extends RemoteCache {
     /** The cached documents for the keys, in key order; an uncached one is an invalid document. */
     public LinkedHashMap<DocumentKey, MutableDocument> getDocuments(ChildrenMap keys) {
         LinkedHashMap<DocumentKey, MutableDocument> result = new LinkedHashMap<>();

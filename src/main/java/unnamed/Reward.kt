@@ -1,4 +1,4 @@
 package unnamed
 
-/** What a rewarded ad grants: a label and an amount. */
-class Reward(@JvmField val label: String, @JvmField val amount: Int)
+/** What a rewarded ad grants (type only: no code reads its members). */
+class Reward

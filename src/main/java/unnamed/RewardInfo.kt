@@ -1,4 +1,4 @@
 package unnamed
 
-/** Details of the reward grant. */
-class RewardInfo(@JvmField val details: Any?)
+/** Details of the reward grant (type only: no code reads its members). */
+class RewardInfo

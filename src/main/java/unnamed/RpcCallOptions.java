@@ -1,12 +1,7 @@
 /*
- * Options for each call: the deadline.
+ * The options each new call is made with; the channel receives them as they are.
  */
 package unnamed;
 
 public final class RpcCallOptions {
-    public final long deadlineMs;
-
-    public RpcCallOptions(long deadlineMs) {
-        this.deadlineMs = deadlineMs;
-    }
 }

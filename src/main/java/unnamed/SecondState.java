@@ -17,7 +17,6 @@ public class SecondState {
     public List holders = new ArrayList();
     public Period2 period = new Period2();
     // The last update: its change reason, whether the position jumped, the discontinuity reason and position.
-    public int updates;
     public int changeReason;
     public boolean positionDiscontinuity;
     public int discontinuityReason;
@@ -34,6 +33,5 @@ public class SecondState {
         this.positionDiscontinuity = positionDiscontinuity;
         this.discontinuityReason = discontinuityReason;
         this.discontinuityPositionUs = discontinuityPositionUs;
-        updates++;
     }
 }

@@ -1,23 +1,21 @@
+/*
+ * A Firestore version ordered by its timestamp, under the name the index backfill uses for a
+ * document's read time. SnapshotVersion is the one class (this is its superclass; every instance
+ * is a SnapshotVersion).
+ */
 package unnamed;
 
 import com.google.firebase.Timestamp;
 
-/** The time a document was read, ordered by its timestamp; NONE is before every read. */
-public final class SnapshotTime {
-    public static final SnapshotTime NONE = new SnapshotTime(new Timestamp(0, 0));
-
+public abstract class SnapshotTime {
     public final Timestamp timestamp;
 
-    public SnapshotTime(Timestamp timestamp) {
+    protected SnapshotTime(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 
+    // Orders versions by their timestamps.
     public int compareWith(SnapshotTime other) {
         return timestamp.compareTo(other.timestamp);
-    }
-
-    @Override
-    public String toString() {
-        return "SnapshotTime(" + timestamp.seconds + "s " + timestamp.nanoseconds + "ns)";
     }
 }

@@ -1,23 +1,17 @@
 /*
- * A Firestore version: the server time a document or batch was written at.
+ * A Firestore version: the server time a document or batch was written at, or a document was
+ * read at. SnapshotTime is this class under the name the index backfill uses (its superclass).
  */
 package unnamed;
 
 import com.google.firebase.Timestamp;
 
-public final class SnapshotVersion {
+public final class SnapshotVersion extends SnapshotTime {
     // The version of a document never read from the server.
     public static final SnapshotVersion NONE = new SnapshotVersion(new Timestamp(0, 0));
 
-    public final Timestamp timestamp;
-
     public SnapshotVersion(Timestamp timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    // Orders versions by their timestamps.
-    public int compareWith(SnapshotVersion other) {
-        return timestamp.compareTo(other.timestamp);
+        super(timestamp);
     }
 
     @Override

@@ -16,7 +16,6 @@ public class SyncState {
     public long maskingPositionMs;
     public List holders = new ArrayList();
     public TimelinePeriod period = new TimelinePeriod();
-    public int updates;
     public int changeReason;
     public boolean positionDiscontinuity;
     public int discontinuityReason;
@@ -35,6 +34,5 @@ public class SyncState {
         this.discontinuityReason = discontinuityReason;
         this.discontinuityPositionUs = discontinuityPositionUs;
         this.seekProcessed = seekProcessed;
-        updates++;
     }
 }

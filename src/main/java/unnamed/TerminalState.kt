@@ -1,4 +1,4 @@
 package unnamed
 
-/** The load ended (error null on success); no later state replaces it. */
-class TerminalState(@JvmField val error: Throwable?) : LoadState(Int.MAX_VALUE)
+/** The load ended; no later state replaces it. */
+class TerminalState : LoadState(Int.MAX_VALUE)

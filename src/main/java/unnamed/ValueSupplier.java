@@ -1,8 +1,8 @@
 /*
- * Supplies a value when asked (lazy log messages and store steps).
+ * Supplies a value when asked (lazy log messages and store steps): ResultSupplier under another
+ * name (CROSS).
  */
 package unnamed;
 
-public interface ValueSupplier {
-    Object get();
+public interface ValueSupplier extends ResultSupplier {
 }

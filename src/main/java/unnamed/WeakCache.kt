@@ -6,13 +6,13 @@ import java.lang.ref.WeakReference
 
 /** Bitmaps by key, held weakly: an entry lasts while something else holds its bitmap. */
 class WeakCache {
-    private class Entry(val bitmap: WeakReference<Bitmap>, val extras: Map<*, *>?, val size: Int)
+    private class Entry(val bitmap: WeakReference<Bitmap>, val size: Int)
 
     private val entries = HashMap<MemoryCache.Key, Entry>()
 
     @Synchronized
     fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>?, size: Int) {
-        entries[key] = Entry(WeakReference(bitmap), extras, size)
+        entries[key] = Entry(WeakReference(bitmap), size)
     }
 
     /** The bitmap under key with its size, or null if none was set or it has been collected. */

@@ -29,7 +29,7 @@ public class CallbackDispatcherCommitTest {
 
     public CallbackDispatcherCommitTest() {
         callProvider.asyncQueue = queue;
-        callProvider.callOptions = new RpcCallOptions(1000);
+        callProvider.callOptions = new RpcCallOptions();
         RpcChannel channel = (method, options) -> request -> {
             sent.addAll(Arrays.asList(method, options, request));
             if (serverError != null) {

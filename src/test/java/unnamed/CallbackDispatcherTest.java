@@ -66,7 +66,7 @@ public class CallbackDispatcherTest {
     public void mediaLoadEventUsesTheDispatchersCurrentWindowAndPeriod() {
         MediaPeriodId period = new MediaPeriodId("p", 1);
         MediaEventDispatcher dispatcher = new MediaEventDispatcher(3, period);
-        MediaLoadInfo info = new MediaLoadInfo(1, 0, 500);
+        MediaLoadInfo info = new MediaLoadInfo();
         CallbackDispatcher event = new CallbackDispatcher(0, dispatcher, info);
         MediaSourceListener listener = (w, p, i) -> log(w, p, i);
         event.accept(listener);
@@ -123,9 +123,9 @@ public class CallbackDispatcherTest {
 
     @Test
     public void analyticsEventGoesToTheListenerCallbackOfItsKind() {
-        PlaybackAnalyticsListener.EventTime time = new PlaybackAnalyticsListener.EventTime(10, 20);
+        PlaybackAnalyticsListener.EventTime time = new PlaybackAnalyticsListener.EventTime();
         Metadata metadata = new Metadata("id3");
-        PlaybackSnapshot snapshot = new PlaybackSnapshot(3, true);
+        PlaybackSnapshot snapshot = new PlaybackSnapshot();
         PlaybackAnalyticsListener listener = new PlaybackAnalyticsListener() {
             @Override public void onMetadata(EventTime t, Metadata md) { log("metadata", t, md); }
             @Override public void onSnapshot(EventTime t, PlaybackSnapshot s) { log("snapshot", t, s); }
@@ -164,7 +164,7 @@ public class CallbackDispatcherTest {
     public void createsTheCallForTheCapturedMethodOnceTheChannelIsOpen() throws Exception {
         RpcMethod method = RpcMethod.newBuilder().build();
         DependencyHolder holder = new DependencyHolder();
-        holder.callOptions = new RpcCallOptions(1000);
+        holder.callOptions = new RpcCallOptions();
         RpcCall call = request -> request;
         RpcChannel channel = (md, options) -> {
             log(md, options);
@@ -219,13 +219,5 @@ public class CallbackDispatcherTest {
         assertEquals("", version(0, app));
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.store app/x");
         assertEquals("com.store_app_x", version(0, app));
-    }
-
-    @Test
-    public void dispatchHandsTheListenerToTheOperation() {
-        CallbackDispatcher source = new CallbackDispatcher(0, null, null);
-        LoadCallbacks.Listener listener = error -> { };
-        CallbackDispatcher.dispatch(source, (s, x) -> log(s, x), listener);
-        assertEquals(Arrays.asList(source, listener), calls);
     }
 }

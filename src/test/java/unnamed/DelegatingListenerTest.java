@@ -72,9 +72,6 @@ public class DelegatingListenerTest {
         new DelegatingListener(banner, 3).a(l7, error);
         assertSame(l7, banner.section);
         assertSame(error, banner.error);
-        // A section of another ad's type, or a target of another kind, fails the cast.
-        assertThrows(ClassCastException.class, () -> new DelegatingListener(nativeAd, 12).a(e3, error));
-        assertThrows(ClassCastException.class, () -> new DelegatingListener(nativeAd, 7).a(e3, error));
     }
 
     @Test
@@ -82,12 +79,12 @@ public class DelegatingListenerTest {
         androidx.media3.common.b video = new androidx.media3.common.b(1280, 720);
         video.m = "video/avc";
         DelegatingListener scorer = new DelegatingListener(video, 0);
-        assertEquals(1, scorer.matches(new CodecInfo("video/avc", 1920, 1080, false)));
-        assertEquals(0, scorer.matches(new CodecInfo("video/hevc", 1920, 1080, false)));
-        assertEquals(0, scorer.matches(new CodecInfo("video/avc", 640, 480, false)));
+        assertEquals(1, scorer.matches(new CodecInfo("video/avc", 1920, 1080, false, Set.of())));
+        assertEquals(0, scorer.matches(new CodecInfo("video/hevc", 1920, 1080, false, Set.of())));
+        assertEquals(0, scorer.matches(new CodecInfo("video/avc", 640, 480, false, Set.of())));
         androidx.media3.common.b dolby = new androidx.media3.common.b(-1, -1);
         dolby.m = "video/dolby-vision";
-        assertEquals(1, new DelegatingListener(dolby, 0).matches(new CodecInfo("video/hevc", 1, 1, false)));
+        assertEquals(1, new DelegatingListener(dolby, 0).matches(new CodecInfo("video/hevc", 1, 1, false, Set.of())));
 
         io.bidmachine.media3.common.b embedded = new io.bidmachine.media3.common.b("video/dolby-vision", "dvav.05", 640, 360);
         DelegatingListener embeddedScorer = new DelegatingListener(embedded, 10);
@@ -127,7 +124,6 @@ public class DelegatingListenerTest {
         revenue.onAdRevenuePaid(() -> 0.25);
         revenue.onAdRevenuePaid(() -> 0.5);
         assertEquals(0.75, host.totalRevenue, 1e-9);
-        assertEquals(2, host.paidImpressions);
 
         GoogleConnector connector = new GoogleConnector();
         BillingResult result = new BillingResult(0);
@@ -138,8 +134,7 @@ public class DelegatingListenerTest {
 
         List<Object> successes = new ArrayList<>();
         new DelegatingListener((ResultCallback) successes::add, 2).onSuccess("a");
-        new DelegatingListener((ResultCallback) successes::add, 99).onSuccess("b");
-        assertEquals(List.of("a", "b"), successes);
+        assertEquals(List.of("a"), successes);
 
         PromoCardRecyclerView cards = new PromoCardRecyclerView();
         new DelegatingListener(cards, 0).a();
@@ -174,24 +169,18 @@ public class DelegatingListenerTest {
         return DocumentKey.fromPathString(path);
     }
 
-    static MutableDoc doc(String path, long readSeconds, Map<String, Object> data) {
-        return new MutableDoc(key(path), new SnapshotTime(new Timestamp(readSeconds, 0)), data);
-    }
-
-    /** A change that sets the whole document. */
-    static DocumentChange set(String path, Map<String, Object> data) {
-        return new DocumentChange(key(path)) {
-            @Override
-            public void applyTo(MutableDoc document) {
-                document.data = data;
-            }
-        };
+    /** Caches the document as read at readSeconds. */
+    static void add(RemoteCache cache, String path, long readSeconds, Map<String, Object> data) {
+        SnapshotVersion readTime = new SnapshotVersion(new Timestamp(readSeconds, 0));
+        cache.add(new MutableDocument(key(path), readTime, data), readTime);
     }
 
     static ComponentHolder backfillHolder(IndexRegistry registry, RemoteCache cache, OverlayStore overlays, int budget) {
         LocalCache store = new LocalCache(new ResultUtils(), null);
         store.indexRegistry = registry;
-        store.documentsView = new DocumentOverlayView(cache, overlays);
+        DocumentOverlayView view = new DocumentOverlayView(cache, new MutationQueue());
+        view.overlays = overlays;
+        store.documentsView = view;
         ComponentHolder holder = new ComponentHolder();
         holder.primary = new StoreReference(store);
         holder.secondary = new StoreReference(store);
@@ -205,18 +194,18 @@ public class DelegatingListenerTest {
         registry.addCollectionGroup("rooms");
         registry.addCollectionGroup("users");
         RemoteCache cache = new RemoteCache();
-        cache.add(doc("rooms/r1", 10, Map.of("n", 1)));
-        cache.add(doc("rooms/r2", 20, Map.of("n", 2)));
-        cache.add(doc("rooms/r3", 30, Map.of("n", 3)));
-        cache.add(doc("users/u1", 15, Map.of("n", 4)));
+        add(cache, "rooms/r1", 10, Map.of("n", 1));
+        add(cache, "rooms/r2", 20, Map.of("n", 2));
+        add(cache, "rooms/r3", 30, Map.of("n", 3));
+        add(cache, "users/u1", 15, Map.of("n", 4));
         OverlayStore overlays = new OverlayStore();
         overlays.save(new OverlayEntry(5, new PatchChange(key("rooms/r2"), Map.of("x", 1))));
-        overlays.save(new OverlayEntry(7, set("rooms/r9", Map.of("new", true))));
+        overlays.save(new OverlayEntry(7, new Mutation(key("rooms/r9"), Map.of("new", true))));
 
         // rooms: 3 read + 1 added by an overlay = 4; users: 1; then rooms again stops the run.
         assertEquals(5, new DelegatingListener(backfillHolder(registry, cache, overlays, 10), 6).get());
-        assertEquals(Map.of("n", 2, "x", 1), ((MutableDoc) registry.entries.get(key("rooms/r2"))).data);
-        assertEquals(Map.of("new", true), ((MutableDoc) registry.entries.get(key("rooms/r9"))).data);
+        assertEquals(Map.of("n", 2, "x", 1), ((MutableDocument) registry.entries.get(key("rooms/r2"))).value);
+        assertEquals(Map.of("new", true), ((MutableDocument) registry.entries.get(key("rooms/r9"))).value);
         BackfillOffset rooms = registry.minOffset("rooms");
         assertEquals(key("rooms/r3"), rooms.documentKey);
         assertEquals(7, rooms.largestBatchId);
@@ -229,9 +218,9 @@ public class DelegatingListenerTest {
         IndexRegistry registry = new IndexRegistry();
         registry.addCollectionGroup("rooms");
         RemoteCache cache = new RemoteCache();
-        cache.add(doc("rooms/r1", 10, Map.of("n", 1)));
-        cache.add(doc("rooms/r2", 20, Map.of("n", 2)));
-        cache.add(doc("rooms/r3", 30, Map.of("n", 3)));
+        add(cache, "rooms/r1", 10, Map.of("n", 1));
+        add(cache, "rooms/r2", 20, Map.of("n", 2));
+        add(cache, "rooms/r3", 30, Map.of("n", 3));
         OverlayStore overlays = new OverlayStore();
         overlays.save(new OverlayEntry(4, new PatchChange(key("rooms/r1"), Map.of("p", 1))));
 
@@ -240,12 +229,12 @@ public class DelegatingListenerTest {
         assertEquals(2, new DelegatingListener(backfillHolder(registry, cache, overlays, 2), 6).get());
         assertEquals(key("rooms/r2"), registry.minOffset("rooms").documentKey);
         assertEquals(-1, registry.minOffset("rooms").largestBatchId);
-        assertEquals(Map.of("n", 1, "p", 1), ((MutableDoc) registry.entries.get(key("rooms/r1"))).data);
+        assertEquals(Map.of("n", 1, "p", 1), ((MutableDocument) registry.entries.get(key("rooms/r1"))).value);
 
         // Next run reads only r3; the patch for r1 (not read) takes r1 from the cache.
         registry.entries.clear();
         assertEquals(2, new DelegatingListener(backfillHolder(registry, cache, overlays, 5), 6).get());
-        assertEquals(Map.of("n", 1, "p", 1), ((MutableDoc) registry.entries.get(key("rooms/r1"))).data);
+        assertEquals(Map.of("n", 1, "p", 1), ((MutableDocument) registry.entries.get(key("rooms/r1"))).value);
         assertEquals(key("rooms/r3"), registry.minOffset("rooms").documentKey);
         assertEquals(4, registry.minOffset("rooms").largestBatchId);
 

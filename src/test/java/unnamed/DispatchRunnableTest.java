@@ -86,7 +86,8 @@ public class DispatchRunnableTest {
     @Test
     public void userSwitchCancelsWaitersRereadsBothUsersKeysAndRestartsStreams() throws Exception {
         ((RemoteDocumentCache) store.remoteDocuments).add(new MutableDocument(key("a/1"), new SnapshotVersion(new Timestamp(5, 0)), "A"), new SnapshotVersion(new Timestamp(5, 0)));
-        ((TargetStore) store.mutationQueue).addBatch(Timestamp.now(), Arrays.asList(new WriteEntry(key("a/1"), "A2")));
+        // Alice's batch holds a WriteOperation, as the write path (TaskRunner 21) queues it.
+        ((TargetStore) store.mutationQueue).addBatch(Timestamp.now(), Arrays.asList(new WriteOperation(key("a/1"), "A2")));
         store.setUser(BOB);
         TargetStore bobQueue = (TargetStore) store.mutationQueue;
         bobQueue.batches.add(new BatchEntry(7, Timestamp.now(), Arrays.asList(new WriteEntry(key("b/2"), "B"))));
@@ -96,7 +97,7 @@ public class DispatchRunnableTest {
         streams.enableNetwork();
 
         run(27, client, BOB);
-        assertEquals(FirebaseFirestoreException.Code.CANCELLED, ((FirebaseFirestoreException) waiter.getTask().getException()).getCode());
+        assertEquals(FirebaseFirestoreException.Code.CANCELLED, ((FirebaseFirestoreException) waiter.getTask().getException()).code);
         assertTrue(sync.pendingWriteCallbacks.isEmpty());
         assertEquals(BOB, sync.currentUser);
         assertSame(bobQueue, store.mutationQueue);
@@ -140,7 +141,8 @@ public class DispatchRunnableTest {
         TaskCompletionSource<Void> first = new TaskCompletionSource<>(), second = new TaskCompletionSource<>();
         run(26, client, first);
         run(26, client, second);
-        assertFalse(first.getTask().isComplete());
+        assertFalse(first.getTask().isSuccessful());
+        assertNull(first.getTask().getException());
         assertEquals(Arrays.asList(first, second), sync.pendingWriteCallbacks.get(2));
     }
 
@@ -207,13 +209,13 @@ public class DispatchRunnableTest {
     @Test
     public void playbackUpdatesFoldUntilAllAcksArriveThenReportThePositionInWindow() {
         SecondState state = secondState(3);
+        PeriodInfo first = state.currentInfo;
         run(22, state, new ChangeInfo(null, 2, true, 4));
-        assertEquals(0, state.updates);
+        assertSame(first, state.currentInfo);
         assertTrue(state.hasPendingChange);
         PairHelper timeline = timeline();
         PeriodInfo info = new PeriodInfo(timeline, new PeriodId2("p1", -1), 5000, 0);
         run(22, state, new ChangeInfo(info, 1, false, 0));
-        assertEquals(1, state.updates);
         assertSame(info, state.currentInfo);
         assertTrue(state.positionDiscontinuity);
         assertEquals(4, state.discontinuityReason);
@@ -246,12 +248,13 @@ public class DispatchRunnableTest {
         assertEquals(5000, emptied.discontinuityPositionUs);
         // Child timelines and holders must pair up.
         SecondState one = secondState(1);
+        PeriodInfo before = one.currentInfo;
         one.holders.remove(1);
         try {
             run(22, one, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p1", -1), 0, 0), 1, false, 0));
             fail();
         } catch (IllegalStateException expected) {
-            assertEquals(0, one.updates);
+            assertSame(before, one.currentInfo);
         }
     }
 

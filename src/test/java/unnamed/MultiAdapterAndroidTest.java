@@ -3,12 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.LinearGradient;
-import android.graphics.Shader;
 import android.os.Looper;
 
 import coil.memory.MemoryCache;
@@ -16,18 +11,22 @@ import coil.memory.MemoryCache;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.explorestack.protobuf.Struct;
+import com.sun.net.httpserver.HttpServer;
 
 import io.bidmachine.AdsType;
-import io.bidmachine.ApiRequest;
 import io.bidmachine.media3.common.Format;
 import io.bidmachine.protobuf.AdExtension.EventConfiguration;
-import io.bidmachine.protobuf.analytics.events.SDKEvent;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +48,9 @@ public class MultiAdapterAndroidTest {
         public void onAdClicked(Object ad) { log.add("clicked " + ad); }
         public void onAdClosed(Object ad) { log.add("closed " + ad); }
         public void onAdExpired(Object ad) { log.add("expired " + ad); }
-        public void onAdRewarded(Object ad, Reward r, RewardInfo i) { log.add("rewarded " + r.amount); }
-        public void onAdEvent(Object ad, AdEvent e) { log.add("event " + e.name); }
-        public void onAdUpdate(Object ad, AdUpdate u) { log.add("update " + u.data); }
+        public void onAdRewarded(Object ad, Reward r, RewardInfo i) { log.add("rewarded " + ad); }
+        public void onAdEvent(Object ad, AdEvent e) { log.add("event " + ad); }
+        public void onAdUpdate(Object ad, AdUpdate u) { log.add("update " + ad); }
         public void onAdResult(Object ad, AdLoadRequest r, AdResponse e) { log.add("result " + ad); }
     }
 
@@ -71,18 +70,18 @@ public class MultiAdapterAndroidTest {
         a.onAdShown("x");
         a.onAdImpression("x");
         a.onAdClicked("x");
-        a.onAdEvent("x", new AdEvent("tap"));
-        a.onAdUpdate("x", new AdUpdate(1));
+        a.onAdEvent("x", new AdEvent());
+        a.onAdUpdate("x", new AdUpdate());
         a.onAdResult("x", new AdLoadRequest(), new AdResponse());
         a.onAdShowFailed("x", new AdResponse());
         a.onAdShowFailed("x", new AdResponse());
-        Reward reward = new Reward("coins", 5);
-        a.onAdRewarded("x", reward, new RewardInfo(null));
-        a.onAdRewarded("x", reward, new RewardInfo(null));
+        Reward reward = new Reward();
+        a.onAdRewarded("x", reward, new RewardInfo());
+        a.onAdRewarded("x", reward, new RewardInfo());
         assertEquals(Collections.emptyList(), r.log);
         runMainLooper();
-        assertEquals(Arrays.asList("loaded ad", "shown ad", "impression ad", "event tap", "update 1", "result ad",
-                "show failed ad", "show failed ad", "rewarded 5", "rewarded 5"), r.log);
+        assertEquals(Arrays.asList("loaded ad", "shown ad", "impression ad", "event ad", "update ad", "result ad",
+                "show failed ad", "show failed ad", "rewarded ad", "rewarded ad"), r.log);
 
         r.log.clear();
         a.onAdClosed("x");
@@ -90,7 +89,7 @@ public class MultiAdapterAndroidTest {
         a.onAdExpired("x");
         a.onAdExpired("x");
         // Closing finished the ad: later updates and results are dropped.
-        a.onAdUpdate("x", new AdUpdate(2));
+        a.onAdUpdate("x", new AdUpdate());
         a.onAdResult("x", new AdLoadRequest(), new AdResponse());
         runMainLooper();
         assertEquals(Arrays.asList("closed ad", "expired ad"), r.log);
@@ -114,61 +113,49 @@ public class MultiAdapterAndroidTest {
     }
 
     @Test
-    public void sendAdEventPostsTheBuiltEvent() {
-        ApiRequest.issued.clear();
-        ShadowLog.clear();
-        Struct context = new Struct(Collections.singletonMap("app", "a"));
-        Struct params = new Struct(Collections.singletonMap("k", "v"));
-        EventConfiguration config = new EventConfiguration(Arrays.asList(3, 4), "https://events.test/e", context);
-        assertTrue(MultiAdapter.sendAdEvent(config, 3, true, 1500L, 2750L, AdsType.Banner, "net", 1.25, params,
-                new EventError(7, "bad", new EventError(8, "why"))));
-        ApiRequest request = ApiRequest.issued.get(0);
-        assertEquals("https://events.test/e", request.url);
-        assertEquals(HttpMethod.Post, request.method);
-        assertNotNull(request.dataBinder);
-        SDKEvent event = (SDKEvent) request.requestData;
-        assertEquals(3, event.action);
-        assertTrue(event.billable);
-        assertSame(context, event.context);
-        assertEquals(1, event.startTime.getSeconds());
-        assertEquals(500_000_000, event.startTime.getNanos());
-        assertEquals(2, event.finishTime.getSeconds());
-        assertEquals(750_000_000, event.finishTime.getNanos());
-        assertEquals("Banner", event.adType.getValue());
-        assertEquals("net", event.network.getValue());
-        assertEquals(1.25, event.price, 0);
-        assertSame(params, event.customParams);
-        assertEquals(7, event.error.error.code);
-        assertEquals("bad", event.error.error.description);
-        assertEquals(8, event.error.reason.code);
-        assertEquals("why", event.error.reason.description);
+    public void sendAdEventPostsTheBuiltEvent() throws Exception {
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/e", exchange -> {
+            received.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ShadowLog.clear();
+            Struct context = new Struct(Collections.singletonMap("app", "a"));
+            Struct params = new Struct(Collections.singletonMap("k", "v"));
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/e";
+            EventConfiguration config = new EventConfiguration(Arrays.asList(3, 4), url, context);
+            assertTrue(MultiAdapter.sendAdEvent(config, 3, true, 1500L, 2750L, AdsType.Banner, "net", 1.25, params,
+                    new EventError(7, "bad", new EventError(8, "why"))));
+            assertEquals("POST {\"action\":3,\"billable\":true,\"startTime\":1500,\"finishTime\":2750,\"context\":{\"app\":\"a\"},"
+                    + "\"adType\":\"Banner\",\"network\":\"net\",\"price\":1.25,\"customParams\":{\"k\":\"v\"},"
+                    + "\"error\":{\"code\":7,\"description\":\"bad\",\"reason\":{\"code\":8,\"description\":\"why\"}}}",
+                    received.poll(10, TimeUnit.SECONDS));
 
-        // Optional parts left out stay unset; an empty network name counts as absent.
-        assertTrue(MultiAdapter.sendAdEvent(config, 4, false, 0L, 0L, null, "", null, null, new EventError(1, "e")));
-        SDKEvent bare = (SDKEvent) ApiRequest.issued.get(1).requestData;
-        assertNull(bare.adType);
-        assertNull(bare.network);
-        assertNull(bare.price);
-        assertNull(bare.customParams);
-        assertNull(bare.error.reason);
-        assertTrue(MultiAdapter.sendAdEvent(config, 4, false, 0L, 0L, null, null, null, null, null));
-        assertNull(((SDKEvent) ApiRequest.issued.get(2).requestData).error);
+            // Optional parts left out stay unset; an empty network name counts as absent.
+            assertTrue(MultiAdapter.sendAdEvent(config, 4, false, 0L, 0L, null, "", null, null, new EventError(1, "e")));
+            assertEquals("POST {\"action\":4,\"billable\":false,\"startTime\":0,\"finishTime\":0,\"context\":{\"app\":\"a\"},"
+                    + "\"error\":{\"code\":1,\"description\":\"e\"}}", received.poll(10, TimeUnit.SECONDS));
+            assertTrue(MultiAdapter.sendAdEvent(config, 4, false, 0L, 0L, null, null, null, null, null));
+            assertFalse(received.poll(10, TimeUnit.SECONDS).contains("error"));
 
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(SdkLogger.TAG)) lines.add(item.msg);
-        assertEquals(Arrays.asList("Send event action 3 with error 7: bad", "Send event action 4 with error 1: e",
-                "Send event action 4"), lines);
-    }
+            List<String> lines = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(SdkLogger.TAG)) lines.add(item.msg);
+            assertEquals(Arrays.asList("Send event action 3 with error 7: bad", "Send event action 4 with error 1: e",
+                    "Send event action 4"), lines);
 
-    @Test
-    public void sendAdEventSendsNothingWithoutConfigListedActionOrUrl() {
-        ApiRequest.issued.clear();
-        EventConfiguration config = new EventConfiguration(Arrays.asList(3), "https://events.test/e", null);
-        assertFalse(MultiAdapter.sendAdEvent(null, 3, true, 0L, 0L, null, null, null, null, null));
-        assertFalse(MultiAdapter.sendAdEvent(config, 5, true, 0L, 0L, null, null, null, null, null));
-        EventConfiguration noUrl = new EventConfiguration(Arrays.asList(3), "", null);
-        assertFalse(MultiAdapter.sendAdEvent(noUrl, 3, true, 0L, 0L, null, null, null, null, null));
-        assertEquals(0, ApiRequest.issued.size());
+            // Without a configuration, a listed action or a url nothing is sent.
+            assertFalse(MultiAdapter.sendAdEvent(null, 3, true, 0L, 0L, null, null, null, null, null));
+            assertFalse(MultiAdapter.sendAdEvent(config, 5, true, 0L, 0L, null, null, null, null, null));
+            EventConfiguration noUrl = new EventConfiguration(Arrays.asList(3), "", null);
+            assertFalse(MultiAdapter.sendAdEvent(noUrl, 3, true, 0L, 0L, null, null, null, null, null));
+            assertNull(received.poll(1, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -199,18 +186,19 @@ public class MultiAdapterAndroidTest {
     }
 
     @Test
-    public void referrerResultIsReadOnAWorkerAndTheConnectionEnded() throws Exception {
+    public void referrerResultIsReadOnAWorker() throws Exception {
         ShadowLog.clear();
         InstallReferrerClient ok = new InstallReferrerClient(new ReferrerDetails("utm_source=test"));
         InstallReferrerClient unsupported = new InstallReferrerClient(new ReferrerDetails("unused"));
         new MultiAdapter(ok, 0).onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
         new MultiAdapter(unsupported, 0).onInstallReferrerSetupFinished(
                 InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
-        for (int i = 0; i < 500 && (ok.isReady() || unsupported.isReady()); i++) Thread.sleep(10);
-        assertFalse(ok.isReady());
-        assertFalse(unsupported.isReady());
         List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ReferrerTask.TAG)) lines.add(item.msg);
+        for (int i = 0; i < 500 && lines.size() < 2; i++) {
+            Thread.sleep(10);
+            lines.clear();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ReferrerTask.TAG)) lines.add(item.msg);
+        }
         Collections.sort(lines);
         assertEquals(Arrays.asList("Install referrer not supported", "Install referrer: utm_source=test"), lines);
     }
@@ -228,18 +216,5 @@ public class MultiAdapterAndroidTest {
         assertSame(bitmap, held.value);
         assertEquals(bitmap.getAllocationByteCount(), held.size);
         assertTrue(held.size > 0);
-    }
-
-    @Test
-    public void androidValueKindsHoldWhatTheirConstructorsGive() {
-        Context app = RuntimeEnvironment.getApplication();
-        Object lazy = new MultiAdapter(app).value;
-        assertTrue(((LazyRef) lazy).getValue() instanceof SharedPreferences);
-        SharedPreferences prefs = app.getSharedPreferences("p", Context.MODE_PRIVATE);
-        assertEquals(24, new MultiAdapter(prefs).kind);
-        Resources res = app.getResources();
-        assertEquals(11, new MultiAdapter(res).kind);
-        Shader shader = new LinearGradient(0, 0, 1, 1, 0, 1, Shader.TileMode.CLAMP);
-        assertSame(shader, new MultiAdapter(shader, 0).createShader(true));
     }
 }

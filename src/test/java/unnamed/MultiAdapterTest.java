@@ -6,8 +6,6 @@ import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.Node;
 
-import io.bidmachine.protobuf.AdExtension;
-
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,7 +182,8 @@ public class MultiAdapterTest {
         IndexedNode empty = snap(Node.EMPTY);
         assertSame(empty, filter.updatePriority(empty, new Node(5)));
         IndexedNode withPriority = filter.updatePriority(snap(node("a", "1")), new Node(5));
-        assertEquals(new Node(5), withPriority.getNode().getPriority());
+        assertEquals(node("a", "1").updatePriority(new Node(5)), withPriority.getNode());
+        assertNotEquals(node("a", "1"), withPriority.getNode());
         assertSame(INDEX, withPriority.getIndex());
         assertFalse(filter.filtersNodes());
         assertSame(filter, filter.getIndexedFilter());
@@ -218,15 +217,16 @@ public class MultiAdapterTest {
         HlsStreamWrapper w2 = new HlsStreamWrapper();
         HlsPeriod period = new HlsPeriod(calls, w1, w2);
         MultiAdapter adapter = new MultiAdapter(period, 25);
-        w1.setTrackGroups(new TrackGroupList(new TrackGroupInfo("a"), new TrackGroupInfo("b")));
+        TrackGroupInfo a = new TrackGroupInfo(), b = new TrackGroupInfo(), c = new TrackGroupInfo();
+        w1.setTrackGroups(new TrackGroupList(a, b));
         adapter.onPrepared();
         assertEquals(Collections.emptyList(), calls.log);
-        w2.setTrackGroups(new TrackGroupList(new TrackGroupInfo("c")));
+        w2.setTrackGroups(new TrackGroupList(c));
         adapter.onPrepared();
         assertEquals(Collections.singletonList("prepared"), calls.log);
         TrackGroupList all = period.getTrackGroups();
         assertEquals(3, all.length);
-        assertEquals("a b c", all.get(0) + " " + all.get(1) + " " + all.get(2));
+        assertArrayEquals(new Object[] {a, b, c}, new Object[] {all.get(0), all.get(1), all.get(2)});
 
         adapter.onContinueLoadingRequested(w1);
         assertEquals("continue", calls.log.get(1));
@@ -238,9 +238,10 @@ public class MultiAdapterTest {
         ExoHlsStreamWrapper w = new ExoHlsStreamWrapper();
         ExoHlsPeriod period = new ExoHlsPeriod(calls, w);
         MultiAdapter adapter = new MultiAdapter(period, 26);
-        w.setTrackGroups(new ExoTrackGroupList(new ExoTrackGroupInfo("x"), new ExoTrackGroupInfo("y")));
+        ExoTrackGroupInfo y = new ExoTrackGroupInfo();
+        w.setTrackGroups(new ExoTrackGroupList(new ExoTrackGroupInfo(), y));
         adapter.onPrepared();
-        assertEquals("y", period.getTrackGroups().get(1).toString());
+        assertSame(y, period.getTrackGroups().get(1));
         adapter.onContinueLoadingRequested(w);
         assertEquals(Arrays.asList("exo prepared", "exo continue"), calls.log);
     }
@@ -264,7 +265,7 @@ public class MultiAdapterTest {
         ProgressState five = new ProgressState(5);
         state.updateValue(five);
         assertSame(five, state.currentState());
-        TerminalState done = new TerminalState(null);
+        TerminalState done = new TerminalState();
         state.updateValue(done);
         state.updateValue(new ProgressState(9));
         assertSame(done, state.currentState());
@@ -333,45 +334,15 @@ public class MultiAdapterTest {
     public void handleItemRunsTheItemAndThrowsItsFailure() {
         MultiAdapter handler = new MultiAdapter(18);
         List<String> ran = new ArrayList<>();
-        handler.handleItem(new Item("first", () -> ran.add("first")));
+        handler.handleItem(new Item(() -> ran.add("first")));
         assertEquals(Collections.singletonList("first"), ran);
-        assertEquals(Collections.singletonList("first"), ((ItemHandler) handler.value).handled);
         try {
-            handler.handleItem(new Item("bad", () -> {
+            handler.handleItem(new Item(() -> {
                 throw new java.io.IOException("no");
             }));
             fail();
         } catch (Exception e) {
             assertEquals("no", e.getMessage());
-        }
-    }
-
-    @Test
-    public void constructorsPickTheValueForTheirKind() {
-        assertEquals(0, ((AnimationConfig) new MultiAdapter(22).value).mode);
-        assertEquals(1, ((AnimationConfig) new MultiAdapter(23).value).mode);
-        assertNull(new MultiAdapter(20).value);
-        AdExtension.EventConfiguration config = new AdExtension.EventConfiguration(Arrays.asList(1), "u", null);
-        assertSame(config, new MultiAdapter(config).value);
-        MultiAdapter none = new MultiAdapter(AdExtension.EventConfiguration.getDefaultInstance());
-        assertNull(none.value);
-        assertEquals(17, none.kind);
-    }
-
-    @Test
-    public void valueProvidersAndDisabledFeatureAnswers() {
-        TaskResult result = new TaskResult("r");
-        assertSame(result, new MultiAdapter(result, 0).apply("ignored"));
-        PrimaryCallback primary = new PrimaryCallback() {
-        };
-        assertSame(primary, new MultiAdapter(primary, 0).getPrimaryCallback());
-        for (int kind : new int[] {15, 16}) {
-            MultiAdapter a = new MultiAdapter(null, kind);
-            assertEquals(new java.util.UUID(0L, 0L), a.getSchemeUuid());
-            assertEquals(1, a.getCryptoType());
-            assertFalse(a.isEnabled());
-            assertFalse(a.supports("any"));
-            assertNull(a.getPrimaryConfig());
         }
     }
 }

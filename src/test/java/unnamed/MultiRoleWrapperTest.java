@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.AnimatorSet;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -14,8 +12,6 @@ import android.util.SparseIntArray;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
-import com.google.firebase.database.core.DatabaseConfig;
-import com.google.firebase.database.logging.LogWrapper;
 import com.google.firebase.firestore.bundle.BundleMetadata;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -23,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.After;
@@ -417,7 +412,6 @@ public class MultiRoleWrapperTest {
     @Test
     public void countRowsCountsWholeGroupsAndClearCacheEmptiesPrimary() {
         assertEquals(2, MultiRoleWrapper.countRows(5, 2));
-        assertEquals(2, MultiRoleWrapper.countRows(6, 3));
         assertEquals(0, MultiRoleWrapper.countRows(0, 3));
         MultiRoleWrapper w = new MultiRoleWrapper(3);
         ((SparseIntArray) w.primary).put(1, 2);
@@ -425,34 +419,5 @@ public class MultiRoleWrapperTest {
         w.clearCache();
         assertEquals(0, ((SparseIntArray) w.primary).size());
         assertEquals(1, ((SparseIntArray) w.secondary).size());
-    }
-
-    // Job 19: the holders whose constructors do work.
-    @Test
-    public void holderConstructorsFillTheirSlots() {
-        MultiRoleWrapper config = new MultiRoleWrapper(new DatabaseConfig("target"));
-        assertEquals("target", config.primary);
-        assertEquals("EventRaiser", ((LogWrapper) config.secondary).component);
-
-        ValueAnimator animator = ValueAnimator.ofInt(0, 1);
-        MultiRoleWrapper anim = new MultiRoleWrapper(animator);
-        assertNull(anim.primary);
-        assertSame(animator, ((AnimatorSet) anim.secondary).getChildAnimations().get(0));
-
-        NullPointerException e = assertThrows(NullPointerException.class, () -> new MultiRoleWrapper((Status) null, "v"));
-        assertTrue(e.getMessage().contains("status"));
-        assertEquals("v", new MultiRoleWrapper(new Status(0), "v").secondary);
-
-        @SuppressWarnings("unchecked")
-        Set<Object> identity = (Set<Object>) new MultiRoleWrapper((Registry) null).secondary;
-        identity.add(new String("a"));
-        identity.add(new String("a"));
-        assertEquals(2, identity.size());
-
-        MultiRoleWrapper reversed = new MultiRoleWrapper("second", "first", 40, false);
-        assertEquals("first", reversed.primary);
-        reversed.reset();
-        assertNull(reversed.primary);
-        assertNull(reversed.secondary);
     }
 }

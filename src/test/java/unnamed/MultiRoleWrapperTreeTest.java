@@ -36,7 +36,7 @@ public class MultiRoleWrapperTreeTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final SortIndex index = new SortIndex();
-    private final QuerySpec query = new QuerySpec(new QueryParams(index));
+    private final QuerySpec query = new QuerySpec(null, new QueryParams(index), true);
     private final NodeKey a = new NodeKey("a"), b = new NodeKey("b");
     private final Node nodeA = new Node(2L), nodeB = new Node(1L);
     private final Node cache = Node.EMPTY.updateImmediateChild(a, nodeA).updateImmediateChild(b, nodeB);

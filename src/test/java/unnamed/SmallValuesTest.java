@@ -16,6 +16,8 @@ public class SmallValuesTest {
         assertEquals(a, b);
         assertEquals(3105, a.hashCode());
         assertEquals(a.hashCode(), b.hashCode());
+        // Dotless i equals I ignoring case, so it must hash alike.
+        assertEquals(new CaseInsensitiveString("\u0131").hashCode(), new CaseInsensitiveString("I").hashCode());
         assertNotEquals(a, new CaseInsensitiveString("Ac"));
         assertNotEquals(a, "Ab");
         assertEquals("Ab", a.toString());

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -267,7 +268,8 @@ public class TaskRunnerTest {
         assertEquals(2, changes.size());
         assertEquals("y", ((MutableDocument) changes.get(key("a/1"))).value);
         assertEquals(queue.allBatches(), streams.writePipeline);
-        assertFalse(source.getTask().isComplete());
+        assertFalse(source.getTask().isSuccessful());
+        assertNull(source.getTask().getException());
         run(21, client, writes, new TaskCompletionSource<Void>());
         assertEquals(2, sync.userCallbacks.get(DispatchRunnableTest.ALICE).size());
 
@@ -354,7 +356,7 @@ public class TaskRunnerTest {
             LoadBundleTask task = new LoadBundleTask();
             boolean[] closed = {false};
             load(bundle, task, closed);
-            assertEquals(FirebaseFirestoreException.Code.INVALID_ARGUMENT, ((FirebaseFirestoreException) task.getTask().getException()).getCode());
+            assertEquals(FirebaseFirestoreException.Code.INVALID_ARGUMENT, ((FirebaseFirestoreException) task.getTask().getException()).code);
             assertTrue(closed[0]);
         }
         assertTrue(emitted.isEmpty());
@@ -402,10 +404,9 @@ public class TaskRunnerTest {
         InternalAdLoader good = new InternalAdLoader("unit"), bad = new InternalAdLoader("");
         run(29, good, RuntimeEnvironment.getApplication(), listener);
         assertEquals(3, good.state);
-        int reported = ErrorReporter.reported;
         run(-1, bad, RuntimeEnvironment.getApplication(), listener);
         assertEquals(2, bad.state);
-        assertEquals(reported + 1, ErrorReporter.reported);
+        assertEquals(1, ShadowLog.getLogsForTag("ErrorReporter").size());
         Exception error = (Exception) seen.get(1);
         assertEquals("Exception loading InternalAd object", error.getMessage());
         assertTrue(error.getCause() instanceof IllegalArgumentException);

@@ -16,14 +16,6 @@ public final class Timestamp implements Comparable<Timestamp> {
         return new Timestamp(Math.floorDiv(ms, 1000L), (int) Math.floorMod(ms, 1000L) * 1000000);
     }
 
-    public long getSeconds() {
-        return seconds;
-    }
-
-    public int getNanoseconds() {
-        return nanoseconds;
-    }
-
     @Override
     public int compareTo(Timestamp other) {
         int c = Long.compare(seconds, other.seconds);

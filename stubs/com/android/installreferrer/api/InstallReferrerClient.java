@@ -4,11 +4,9 @@ package com.android.installreferrer.api;
 /** A connection to the install-referrer service, holding the details it answers with. */
 public class InstallReferrerClient {
     public static final class InstallReferrerResponse {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int SERVICE_UNAVAILABLE = 1;
         public static final int FEATURE_NOT_SUPPORTED = 2;
-        public static final int DEVELOPER_ERROR = 3;
 
         private InstallReferrerResponse() {
         }
@@ -28,9 +26,5 @@ public class InstallReferrerClient {
 
     public void endConnection() {
         connected = false;
-    }
-
-    public boolean isReady() {
-        return connected;
     }
 }

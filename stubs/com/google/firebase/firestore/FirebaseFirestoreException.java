@@ -19,8 +19,4 @@ public class FirebaseFirestoreException extends Exception {
         super(message, cause);
         this.code = code;
     }
-
-    public Code getCode() {
-        return code;
-    }
 }

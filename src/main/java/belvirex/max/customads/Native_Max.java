@@ -10,12 +10,10 @@ import com.applovin.mediation.MaxAd;
  */
 public class Native_Max {
     public double totalRevenue;
-    public int paidImpressions;
 
     public static void onRevenuePaid(Native_Max self, MaxAd ad) {
         double revenue = ad.getRevenue();
         self.totalRevenue += revenue;
-        self.paidImpressions++;
         Log.d("Native_Max", "Revenue paid: " + revenue + " USD, total " + self.totalRevenue);
     }
 }

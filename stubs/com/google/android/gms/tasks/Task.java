@@ -34,12 +34,6 @@ public class Task<TResult> {
         return true;
     }
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
@@ -76,22 +70,6 @@ public class Task<TResult> {
         return this;
     }
 
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(Runnable::run, listener);
-    }
-
-    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
-        return addOnCompleteListener(executor, t -> {
-            if (t.isSuccessful()) {
-                listener.onSuccess(t.getResult());
-            }
-        });
-    }
-
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(Runnable::run, listener);
-    }
-
     public <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
         addOnCompleteListener(executor, t -> {
@@ -102,10 +80,6 @@ public class Task<TResult> {
             }
         });
         return next.getTask();
-    }
-
-    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
-        return continueWith(Runnable::run, continuation);
     }
 
     public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
@@ -131,9 +105,5 @@ public class Task<TResult> {
             });
         });
         return next.getTask();
-    }
-
-    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
-        return continueWithTask(Runnable::run, continuation);
     }
 }

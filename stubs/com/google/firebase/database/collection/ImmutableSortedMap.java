@@ -17,8 +17,4 @@ public class ImmutableSortedMap {
     public Object predecessorKey(Object key) {
         return map.lowerKey(key);
     }
-
-    public int size() {
-        return map.size();
-    }
 }

@@ -70,10 +70,6 @@ public class Node implements Iterable<KeyedNode> {
         return new Node(value, children, priority);
     }
 
-    public Node getPriority() {
-        return priority;
-    }
-
     public Object getValue() {
         return value;
     }

@@ -59,7 +59,7 @@ public class CustomEventAdaptersTest {
         public void onVideoComplete() { events.add("videoComplete"); }
         public void onUserEarnedReward(RewardItem item) { events.add("reward:" + item.getAmount()); }
         public Object onSuccess(Object ad) { this.ad = ad; events.add("loaded"); return this; }
-        public void onFailure(AdError e) { events.add("failed:" + e.getCode() + ":" + e.getMessage()); }
+        public void onFailure(AdError e) { events.add("failed:" + e.getMessage()); }
     }
 
     enum Family {
@@ -213,7 +213,7 @@ public class CustomEventAdaptersTest {
                     load(a, GAM, host);
                 }
                 String name = a.getClass().getSimpleName();
-                assertEquals(name, name.matches(".*Interstitial_GAM[456]") ? List.of("failed:1:Ad unit id is empty.") : List.of(), host.events);
+                assertEquals(name, name.matches(".*Interstitial_GAM[456]") ? List.of("failed:Ad unit id is empty.") : List.of(), host.events);
             }
         }
     }
@@ -226,7 +226,7 @@ public class CustomEventAdaptersTest {
     public void loadFailureReachesOnFailure() {
         for (Family family : Family.values()) {
             String bad = family.id.equals(ADMOB) ? "ca-app-pub-bad" : "bad unit";
-            String failed = "failed:1:Malformed ad unit id: " + bad;
+            String failed = "failed:Malformed ad unit id: " + bad;
             for (Adapter a : family.adapters()) {
                 Host host = new Host();
                 load(a, bad, host);

@@ -7,10 +7,6 @@ import com.google.firebase.database.core.Path;
 public final class QuerySpec {
     public final QueryParams b;
 
-    public QuerySpec(QueryParams params) {
-        this.b = params;
-    }
-
     // The location, and whether the query reads all data there (no limit or range).
     public Path path;
     public boolean loadsAllData;

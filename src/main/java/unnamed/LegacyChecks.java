@@ -1,0 +1,7 @@
+/*
+ * Precondition helper of the legacy renderers: Checks under another name.
+ */
+package unnamed;
+
+public final class LegacyChecks extends Checks {
+}
