@@ -60,7 +60,7 @@ public class DeliveryFunctionsTest {
     @Test
     public void crashAdapterAndClocks() {
         CrashReporter reporter = new CrashReporter();
-        CrashReport report = new CrashReport("a", "t", 1L);
+        CrashReport report = new CrashReport("a", "t");
         Object r = new CrashEventAdapter(2, reporter, CrashReporter.class, "report", "report(LCrashReport;Ljava/lang/String;)V", 0, 0).invoke(report, "fatal");
         assertSame(Unit.INSTANCE, r);
         assertSame(report, reporter.reports.get(0));

@@ -64,7 +64,7 @@ public class ReportDeliveryTest {
     }
 
     void keep(String... ids) {
-        for (String id : ids) delivery.pending.put(id, new CrashReport(id, "trace of " + id, 1L));
+        for (String id : ids) delivery.pending.put(id, new CrashReport(id, "trace of " + id));
     }
 
     List<String> sentIds() {
@@ -95,7 +95,7 @@ public class ReportDeliveryTest {
 
     @Test
     public void retryFailsThenSucceeds() {
-        assertSame(SUSPENDED, delivery.sendWithRetry(2L, new CrashReport("a", "t", 1L), caller(done)));
+        assertSame(SUSPENDED, delivery.sendWithRetry(2L, new CrashReport("a", "t"), caller(done)));
         answer(false);
         assertNull(returned);
         answer(true);
@@ -128,14 +128,14 @@ public class ReportDeliveryTest {
     public void timedSendGivesUpAfterTheTimeout() throws Exception {
         ReportDelivery slow = new ReportDelivery((model, k) -> FutureKt.await(
                 CompletableFuture.supplyAsync(() -> true, CompletableFuture.delayedExecutor(40, TimeUnit.MILLISECONDS)), (Continuation) k));
-        slow.pending.put("a", new CrashReport("a", "t", 1L));
-        slow.pending.put("b", new CrashReport("b", "t", 2L));
+        slow.pending.put("a", new CrashReport("a", "t"));
+        slow.pending.put("b", new CrashReport("b", "t"));
         assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> slow.sendTimed(1000L, caller(k))));
         assertTrue(slow.lastSendMs >= 40);
         assertEquals(Collections.singleton("b"), slow.pending.keySet());
 
         ReportDelivery silent = new ReportDelivery((model, k) -> CompletableDeferredKt.CompletableDeferred(null).await((Continuation) k));
-        silent.pending.put("a", new CrashReport("a", "t", 1L));
+        silent.pending.put("a", new CrashReport("a", "t"));
         assertEquals(Boolean.FALSE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> silent.sendTimed(50L, caller(k))));
         assertTrue(silent.lastSendMs >= 50);
         assertTrue(silent.pending.containsKey("a"));
