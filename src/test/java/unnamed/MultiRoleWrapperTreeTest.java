@@ -7,8 +7,10 @@ import com.google.firebase.database.core.view.QueryParams;
 import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.Node;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.channels.Channels;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -46,6 +48,10 @@ public class MultiRoleWrapperTreeTest {
 
     /** Takes one event type; its events name the registration, the child and its predecessor. */
     private EventRegistration registration(String name, int type) {
+        return registration(name, type, query);
+    }
+
+    private EventRegistration registration(String name, int type, QuerySpec expected) {
         return new EventRegistration() {
             @Override
             public boolean g(int eventType) {
@@ -54,7 +60,7 @@ public class MultiRoleWrapperTreeTest {
 
             @Override
             public Object b(ViewChange change, QuerySpec q) {
-                return change.eventType == 1 ? change : name + " " + change.childKey + "<" + change.prevName + (q == query ? "" : " wrong query");
+                return change.eventType == 1 ? change : name + " " + change.childKey + "<" + change.prevName + (q == expected ? "" : " wrong query");
             }
         };
     }
@@ -82,6 +88,20 @@ public class MultiRoleWrapperTreeTest {
         // A cache under another index: reported, nothing generated.
         assertEquals(Collections.emptyList(), generate(2, new IndexedNode(cache, new SortIndex(), null)));
         assertEquals("Index not available in IndexedNode!", ShadowLog.getLogsForTag("Assertions").get(0).msg);
+    }
+
+    // A query on the default index gets the changes of a full update in key order, with predecessors.
+    @Test
+    public void generateEventsForTypeOnTheDefaultIndex() {
+        Node oldNode = Node.EMPTY.updateImmediateChild(a, nodeA);
+        Node newNode = oldNode.updateImmediateChild(new NodeKey("z"), nodeB).updateImmediateChild(new NodeKey("m"), new Node(3L));
+        IndexedNode newSnap = IndexedNode.from(newNode);
+        ChangeCollector changes = new ChangeCollector();
+        new MultiAdapter(DefaultIndex.instance, 0).updateFullNode(IndexedNode.from(oldNode), newSnap, changes);
+        QuerySpec onDefault = new QuerySpec(null, new QueryParams(DefaultIndex.instance), true);
+        ArrayList<Object> events = new ArrayList<>();
+        new MultiRoleWrapper(onDefault).generateEventsForType(events, 2, changes.changes, Collections.singletonList(registration("r", 2, onDefault)), newSnap);
+        assertEquals(Arrays.asList("r m<a", "r z<m"), events);
     }
 
     /** A pointer target recording each delivery as name, pass and pointer changes. */
@@ -176,6 +196,26 @@ public class MultiRoleWrapperTreeTest {
         assertEquals("hello", new String(Channels.newInputStream(response.content()).readAllBytes()));
         Job job = response.getCoroutineContext().get(Job.Key);
         assertTrue(job.isCompleted());
+    }
+
+    @Test
+    public void executeGivesAnErrorStatusWithItsBody() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 7);
+            exchange.getResponseBody().write("missing".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            MultiRoleWrapper w = statement("");
+            ((RequestBuilder) w.primary).url = "http://127.0.0.1:" + server.getAddress().getPort() + "/none";
+            ClientResponse response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> w.execute(cont));
+            assertEquals(404, response.status);
+            assertEquals("missing", new String(Channels.newInputStream(response.content()).readAllBytes()));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
