@@ -10,8 +10,11 @@ import java.util.HashMap;
 public class IndexBundle extends LocalStore {
     public Object queue;
     public Credential user;
-    // Each user keeps their own mutation queue; setUser swaps mutationQueue to it.
+    // Each user keeps their own mutation queue, local view (with its overlays) and index manager;
+    // setUser swaps to them.
     public HashMap<Credential, TargetStore> queuesByUser = new HashMap<>();
+    public HashMap<Credential, DocumentOverlayView> viewsByUser = new HashMap<>();
+    public HashMap<Credential, IndexRegistry> indexesByUser = new HashMap<>();
     // Field indexes, and whether the current user's index manager was started.
     public ArrayList<Object> fieldIndexes = new ArrayList<>();
     public boolean indexManagerStarted;
@@ -26,14 +29,11 @@ public class IndexBundle extends LocalStore {
     /** Switches to the user's own mutation queue, local view and index manager; the queue and index manager are not started yet. */
     public void setUser(Credential user) {
         this.user = user;
-        TargetStore userQueue = queuesByUser.get(user);
-        if (userQueue == null) {
-            userQueue = new TargetStore();
-            queuesByUser.put(user, userQueue);
-        }
+        TargetStore userQueue = queuesByUser.computeIfAbsent(user, u -> new TargetStore());
         mutationQueue = userQueue;
         // One view serves the write paths (localDocuments) and the index backfill (documentsView).
-        localDocuments = documentsView = new DocumentOverlayView((RemoteDocumentCache) remoteDocuments, userQueue);
+        localDocuments = documentsView = viewsByUser.computeIfAbsent(user, u -> new DocumentOverlayView((RemoteDocumentCache) remoteDocuments, userQueue));
+        indexRegistry = indexesByUser.computeIfAbsent(user, u -> new IndexRegistry());
         indexManagerStarted = false;
     }
 }

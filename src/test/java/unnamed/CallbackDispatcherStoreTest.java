@@ -23,9 +23,9 @@ import java.util.*;
 /** The local-store steps of CallbackDispatcher.get: LRU collection (11), batch ack (12), bundles (13, 14). */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatcherStoreTest {
-    private final SqlitePersistence persistence = new SqlitePersistence(SQLiteDatabase.create(null));
+    private final LocalCache store = new LocalCache(new ResultUtils(), null);
+    private final SqlitePersistence persistence = new SqlitePersistence(SQLiteDatabase.create(null), (RemoteDocumentCache) store.remoteDocuments);
     private final LruReferenceDelegate delegate = new LruReferenceDelegate(persistence);
-    private final LocalStore store = new LocalStore();
 
     @After
     public void reset() {
@@ -94,6 +94,20 @@ public class CallbackDispatcherStoreTest {
         collect(1);
         assertEquals(1, count("SELECT COUNT(*) FROM target_documents"));
         assertEquals(Collections.singleton(DocumentKey.fromPathString("rooms/newer")), persistence.remoteDocuments.documents.keySet());
+    }
+
+    @Test
+    public void collectedDocumentsLeaveTheLocalStoresView() {
+        store.targetDataById = new SparseArray();
+        for (int i = 0; i < 10; i++) {
+            orphan("rooms/d" + i, 1);
+        }
+        DocumentKey key = DocumentKey.fromPathString("rooms/d0");
+        HashSet<DocumentKey> keys = new HashSet<>(Collections.singleton(key));
+        LocalDocumentsView view = (LocalDocumentsView) store.localDocuments;
+        assertTrue(view.getDocuments(keys).get(key).isValidDocument());
+        collect(0);
+        assertFalse(view.getDocuments(keys).get(key).isValidDocument());
     }
 
     @Test

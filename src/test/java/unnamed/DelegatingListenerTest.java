@@ -188,6 +188,20 @@ public class DelegatingListenerTest {
         return holder;
     }
 
+    // A store built by its own constructor holds the index manager and view the backfill uses.
+    @Test
+    public void backfillRunsOnTheStoresOwnIndexManager() {
+        LocalCache store = new LocalCache(new ResultUtils(), null);
+        IndexRegistry registry = (IndexRegistry) store.indexRegistry;
+        registry.addCollectionGroup("rooms");
+        add((RemoteCache) store.remoteDocuments, "rooms/r1", 10, Map.of("n", 1));
+        ComponentHolder holder = new ComponentHolder();
+        holder.primary = holder.secondary = new StoreReference(store);
+        holder.count = 5;
+        assertEquals(1, new DelegatingListener(holder, 6).get());
+        assertTrue(registry.entries.containsKey(key("rooms/r1")));
+    }
+
     @Test
     public void backfillIndexesEachGroupOnceWithOverlaysAndMovesItsOffset() {
         IndexRegistry registry = new IndexRegistry();

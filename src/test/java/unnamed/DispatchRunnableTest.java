@@ -123,6 +123,17 @@ public class DispatchRunnableTest {
         assertFalse(streams.networkEnabled || streams.watchStream.open);
     }
 
+    @Test
+    public void userSwitchKeepsEachUsersPendingWritesInTheirView() {
+        SnapshotVersion read = new SnapshotVersion(new Timestamp(5, 0));
+        ((RemoteDocumentCache) store.remoteDocuments).add(new MutableDocument(key("a/1"), read, "A"), read);
+        HashSet<DocumentKey> keys = new HashSet<>(Collections.singleton(key("a/1")));
+        persistence.callInTransaction("write", new StoreTask(store, keys, Arrays.asList(new WriteOperation(key("a/1"), "A2")), Timestamp.now(), 3));
+        run(27, client, BOB);
+        run(27, client, ALICE);
+        assertEquals("A2", ((LocalDocumentsView) store.localDocuments).getDocuments(keys).get(key("a/1")).value);
+    }
+
     @Test(expected = AssertionError.class)
     public void credentialChangeBeforeTheSyncEngineExistsFails() {
         client.i = null;
