@@ -3,7 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationConfiguration;
 
 import java.util.List;
@@ -79,6 +81,13 @@ public final class MediationConfigHelper {
 
     public static boolean isInvalid(String prefix, String value, String tag) {
         return isEmptyWithLog(prefix, value, tag);
+    }
+
+    // Load failure: the error a load reports at once when its ad unit id is missing or rejected.
+
+    public static AdError invalidAdUnitError(String adUnitId) {
+        return new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Missing or invalid ad unit id: " + adUnitId,
+                "belvirex.pop.bubblegames.customads");
     }
 
     // Exception log: logs prefix + the exception's message as an error.

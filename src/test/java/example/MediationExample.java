@@ -44,14 +44,12 @@ public class MediationExample {
     static class Host implements InitializationCompleteCallback, MediationInterstitialAdCallback,
             MediationRewardedAdCallback, MediationBannerAdCallback {
         final String name;
-        boolean called;
 
         Host(String name) {
             this.name = name;
         }
 
         void say(String event) {
-            called = true;
             System.out.println(name + ": " + event);
         }
 
@@ -63,6 +61,8 @@ public class MediationExample {
         public void onVideoStart() { say("onVideoStart"); }
         public void onVideoComplete() { say("onVideoComplete"); }
         public void onUserEarnedReward(RewardItem item) { say("onUserEarnedReward(" + item.getAmount() + " " + item.getType() + ")"); }
+        public void reportAdClicked() { say("reportAdClicked"); }
+        public void reportAdImpression() { say("reportAdImpression"); }
 
         /** The load callback: on success it hands the adapter this host as the ad's event sink. */
         @SuppressWarnings("unchecked")
@@ -126,8 +126,5 @@ public class MediationExample {
         LDAdmobCustomEventInterstitial_Admob empty = new LDAdmobCustomEventInterstitial_Admob();
         empty.loadInterstitialAd(new MediationInterstitialAdConfiguration(activity, parameter("")), host.loadCallback());
         idle();
-        if (!host.called) {
-            host.say("no callback: the adapter drops a load without an ad unit id");
-        }
     }
 }

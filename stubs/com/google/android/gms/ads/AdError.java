@@ -11,6 +11,10 @@ public class AdError {
         this.message = message;
     }
 
+    public AdError(int code, String message, String domain) {
+        this(code, message);
+    }
+
     public String getMessage() {
         return message;
     }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 /** A request with no options. The stand-in answers every load from the ad unit id it is given. */
 public class AdRequest {
+    /** Code of a request that the ad unit id or another input makes invalid. */
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     /**
      * The stand-in's answer to a load of adUnitId with this request: null when the id is well formed

@@ -53,6 +53,8 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
      * so a result always goes to the callback of the most recent load call.
      */
     private  MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> curCallBack;
+    /** Returned by onSuccess; the listener reports clicks and impressions through it. */
+    private MediationBannerAdCallback mediationBannerAdCallback;
     private AdListener GetAdListener() {
         return new LDAdapterAdManager_GAMListener();
     }
@@ -73,8 +75,16 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
             Log.i("BSVP BannerCE", "BannerCE load success");
             // The adapter itself is the MediationBannerAd, so the SDK obtains the banner through
             // getView on this object.
-            LDAdmobCustomEventBanner_GAM2.this.curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM2.this);
+            mediationBannerAdCallback = LDAdmobCustomEventBanner_GAM2.this.curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM2.this);
 
+        }
+        @Override
+        public void onAdClicked() {
+            mediationBannerAdCallback.reportAdClicked();
+        }
+        @Override
+        public void onAdImpression() {
+            mediationBannerAdCallback.reportAdImpression();
         }
     }
     private AdSize getAdSize() {
@@ -161,11 +171,12 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
         Bundle Data=mediationBannerAdConfiguration.getServerParameters();
         String strId=Data.getString(SAMPLE_AD_UNIT_KEY);
         String errorString="loadAd BannerCE id: ";
-        // When the helper reports the id empty, the load returns without calling the callback or
-        // touching the view.
+        // When the helper reports the id empty, the load reports the failure to the callback and
+        // returns without touching the view.
         if(MediationConfigHelper.logIfEmpty(errorString, strId
                 , "BSVP BannerCE"))
         {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(strId));
             return;
         }
 

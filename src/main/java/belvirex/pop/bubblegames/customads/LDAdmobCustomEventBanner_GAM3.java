@@ -56,6 +56,8 @@ public class LDAdmobCustomEventBanner_GAM3 extends Adapter implements MediationB
      * latest request's callback receives the outcome.
      */
     private MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> curCallBack;
+    /** Returned by onSuccess; the listener reports clicks and impressions through it. */
+    private MediationBannerAdCallback mediationBannerAdCallback;
     private String adUnitId;
     /**
      * A new listener is built for each load. It only logs onAdClosed and does not forward it.
@@ -76,7 +78,15 @@ public class LDAdmobCustomEventBanner_GAM3 extends Adapter implements MediationB
                 Log.i("BSVP BannerCE", "BannerCE load success");
                 // Passing the adapter rather than the view lets mediation call getView to fetch
                 // bannerView.
-                curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM3.this);
+                mediationBannerAdCallback = curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM3.this);
+            }
+            @Override
+            public void onAdClicked() {
+                mediationBannerAdCallback.reportAdClicked();
+            }
+            @Override
+            public void onAdImpression() {
+                mediationBannerAdCallback.reportAdImpression();
             }
         };
     }
@@ -161,8 +171,11 @@ public class LDAdmobCustomEventBanner_GAM3 extends Adapter implements MediationB
         Bundle serverParameters = adConfiguration.getServerParameters();
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
-        // When the helper returns true, the method returns without calling the callback.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) return;
+        // When the helper returns true, the method reports the failure to the callback and returns.
+        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
+            return;
+        }
 
         adUnitId = serverAdUnitId;
         // Must be set before getAdSize, which reads curContext for the window service.

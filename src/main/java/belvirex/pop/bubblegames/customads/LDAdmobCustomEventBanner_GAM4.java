@@ -56,6 +56,8 @@ public class LDAdmobCustomEventBanner_GAM4 extends Adapter implements MediationB
      * callback receives that outcome.
      */
     private MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> curCallBack;
+    /** Returned by onSuccess; the listener reports clicks and impressions through it. */
+    private MediationBannerAdCallback mediationBannerAdCallback;
     private String adUnitId;
     /**
      * Builds a listener for one load. onAdClosed is logged but not passed on.
@@ -76,7 +78,15 @@ public class LDAdmobCustomEventBanner_GAM4 extends Adapter implements MediationB
                 Log.i("BSVP BannerCE", "BannerCE load success");
                 // The adapter is passed as the MediationBannerAd, so mediation obtains bannerView
                 // through getView.
-                curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM4.this);
+                mediationBannerAdCallback = curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM4.this);
+            }
+            @Override
+            public void onAdClicked() {
+                mediationBannerAdCallback.reportAdClicked();
+            }
+            @Override
+            public void onAdImpression() {
+                mediationBannerAdCallback.reportAdImpression();
             }
         };
     }
@@ -162,8 +172,11 @@ public class LDAdmobCustomEventBanner_GAM4 extends Adapter implements MediationB
         Bundle serverParameters = adConfiguration.getServerParameters();
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
-        // A true result from the helper ends the load with no callback invoked.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) return;
+        // A true result from the helper reports the failure to the callback and ends the load.
+        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
+            return;
+        }
 
         adUnitId = serverAdUnitId;
         // getAdSize depends on this context, so it must be assigned before the view is created.

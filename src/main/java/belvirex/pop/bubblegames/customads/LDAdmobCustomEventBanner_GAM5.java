@@ -56,6 +56,8 @@ public class LDAdmobCustomEventBanner_GAM5 extends Adapter implements MediationB
      * latest request's callback.
      */
     private MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> curCallBack;
+    /** Returned by onSuccess; the listener reports clicks and impressions through it. */
+    private MediationBannerAdCallback mediationBannerAdCallback;
     private String adUnitId;
     /**
      * A fresh listener is made for each load. Closing events are only logged.
@@ -75,7 +77,15 @@ public class LDAdmobCustomEventBanner_GAM5 extends Adapter implements MediationB
             public void onAdLoaded() {
                 Log.i("BSVP BannerCE", "BannerCE load success");
                 // Returning the adapter means mediation calls getView to get the loaded view.
-                curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM5.this);
+                mediationBannerAdCallback = curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM5.this);
+            }
+            @Override
+            public void onAdClicked() {
+                mediationBannerAdCallback.reportAdClicked();
+            }
+            @Override
+            public void onAdImpression() {
+                mediationBannerAdCallback.reportAdImpression();
             }
         };
     }
@@ -160,8 +170,11 @@ public class LDAdmobCustomEventBanner_GAM5 extends Adapter implements MediationB
         Bundle serverParameters = adConfiguration.getServerParameters();
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
-        // If the helper returns true, loading stops and the callback is never called.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) return;
+        // If the helper returns true, the failure is reported to the callback and loading stops.
+        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
+            return;
+        }
 
         adUnitId = serverAdUnitId;
         // This must be set before getAdSize runs, since that method reads curContext.

@@ -55,6 +55,8 @@ public class LDAdmobCustomEventBanner_GAM6 extends Adapter implements MediationB
      * callback gets the outcome.
      */
     private MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> curCallBack;
+    /** Returned by onSuccess; the listener reports clicks and impressions through it. */
+    private MediationBannerAdCallback mediationBannerAdCallback;
     private String adUnitId;
     /**
      * Creates a new listener for each load. onAdClosed is only logged.
@@ -74,7 +76,15 @@ public class LDAdmobCustomEventBanner_GAM6 extends Adapter implements MediationB
             public void onAdLoaded() {
                 Log.i("BSVP BannerCE", "BannerCE load success");
                 // Mediation receives the adapter and then takes the view from getView.
-                curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM6.this);
+                mediationBannerAdCallback = curCallBack.onSuccess(LDAdmobCustomEventBanner_GAM6.this);
+            }
+            @Override
+            public void onAdClicked() {
+                mediationBannerAdCallback.reportAdClicked();
+            }
+            @Override
+            public void onAdImpression() {
+                mediationBannerAdCallback.reportAdImpression();
             }
         };
     }
@@ -157,8 +167,11 @@ public class LDAdmobCustomEventBanner_GAM6 extends Adapter implements MediationB
         Bundle serverParameters = adConfiguration.getServerParameters();
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
-        // When the helper returns true, the load ends without calling the callback.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) return;
+        // When the helper returns true, the load reports the failure to the callback and ends.
+        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
+            return;
+        }
 
         adUnitId = serverAdUnitId;
         // Assigned before the view is created, because getAdSize reads curContext.

@@ -57,8 +57,8 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter implements M
     private MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> curCallBack;
     private String adUnitId;
     /**
-     * The loaded ad, or null before any load succeeds and after a load fails; a non-null value
-     * makes loadInterstitialAd skip new requests.
+     * The loaded ad, or null before any load succeeds, after a load fails and after it is dismissed
+     * or fails to show; a non-null value makes loadInterstitialAd skip new requests.
      */
     private InterstitialAd curInterstitialAd;
     private Context curContext;
@@ -138,11 +138,13 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter implements M
         // 设置参数
         String params = mediationInterstitialAdConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
         if (MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", params, "BSVP InterstitialCE")){
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(params));
             return;
         }
         // Only values containing "ca-app-pub" become the ad unit id; anything else ends the call
         // before adUnitId or curContext change.
         if (!params.contains("ca-app-pub")){
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(params));
             return;
         }
         adUnitId = params;
@@ -153,16 +155,17 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter implements M
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is null and load a new InterstitialCE.");
             LoadInterstitialAd();
         }else{
-            // While an ad is cached, the call ends here without starting a new request.
+            // While an ad is cached, it is reported loaded again without a new request.
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
             return;
         }
     }
 
     @Override
     public void showAd(Context context) {
-        // Null means no load has succeeded yet or the last one failed; the method only logs and
-        // returns.
+        // Null means no load has succeeded yet, the last one failed or the ad was dismissed or
+        // failed to show; the method only logs and returns.
         if (curInterstitialAd == null) {
             Log.e(
                     "BSVP InterstitialCE",
@@ -179,12 +182,14 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter implements M
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
+                        curInterstitialAd = null;
                         // Report the ad dismissal event back to the Google Mobile Ads SDK.
                         mediationInterstitialAdCallback.onAdClosed();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        curInterstitialAd = null;
                         // Report the ad show failure event back to the Google Mobile Ads SDK.
                         mediationInterstitialAdCallback.onAdFailedToShow(adError);
                     }

@@ -53,7 +53,7 @@ public class LDAdmobCustomEventInterstitial_Admob3 extends Adapter implements co
      */
     private MediationInterstitialAdCallback mediationInterstitialAdCallback;
     /**
-     * Set on load success and cleared on failure, but not cleared after showing, so later
+     * Set on load success and cleared on load failure, dismissal or failed show; later
      * loadInterstitialAd calls skip loading while it is set.
      */
     private InterstitialAd curInterstitialAd;
@@ -124,14 +124,15 @@ public class LDAdmobCustomEventInterstitial_Admob3 extends Adapter implements co
         Bundle serverParameters = mediationInterstitialAdConfiguration.getServerParameters();
         String adUnits = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // The || short-circuits, so contains runs only when the helper reports a non-empty value;
-        // on either rejection the method returns without calling onSuccess or onFailure.
+        // on either rejection the method reports the failure to the callback and returns.
         if ((MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", adUnits, "BSVP InterstitialCE"))
                 || !adUnits.contains("ca-app-pub")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(adUnits));
             return;
         }
         adUnitId = adUnits;
         curContext = mediationInterstitialAdConfiguration.getContext();
-        // A held ad is kept instead of reloaded, and the newly stored callback is not called from
+        // A held ad is kept instead of reloaded, and the newly stored callback gets onSuccess from
         // here.
         if(curInterstitialAd == null) {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is null and load a new InterstitialCE.");
@@ -139,6 +140,7 @@ public class LDAdmobCustomEventInterstitial_Admob3 extends Adapter implements co
         }
         else {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
     }
     @Override
@@ -146,7 +148,7 @@ public class LDAdmobCustomEventInterstitial_Admob3 extends Adapter implements co
         if (curInterstitialAd != null) {
             Log.d("BSVP InterstitialCE", "ad unit id " + curInterstitialAd.getAdUnitId());
             // Attached before show so every display event is forwarded;
-            // mediationInterstitialAdCallback was set in the same onAdLoaded that set the ad.
+            // mediationInterstitialAdCallback was set by the onSuccess call that reported the ad.
             curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -155,11 +157,13 @@ public class LDAdmobCustomEventInterstitial_Admob3 extends Adapter implements co
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdClosed();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdFailedToShow(adError);
                 }
             });

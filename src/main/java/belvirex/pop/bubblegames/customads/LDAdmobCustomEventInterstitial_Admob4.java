@@ -53,7 +53,7 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter implements co
      */
     private MediationInterstitialAdCallback mediationInterstitialAdCallback;
     /**
-     * Assigned on load success and nulled on failure; showing does not null it, so while it is set
+     * Assigned on load success and nulled on load failure, dismissal or failed show; while it is set
      * loadInterstitialAd starts no new load.
      */
     private InterstitialAd curInterstitialAd;
@@ -126,20 +126,22 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter implements co
         Bundle serverParameters = mediationInterstitialAdConfiguration.getServerParameters();
         String adUnits = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // Because || short-circuits, contains runs only after the helper reports a non-empty
-        // value; either rejection returns with no call to onSuccess or onFailure.
+        // value; either rejection reports the failure to the callback and returns.
         if ((MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", adUnits, "BSVP InterstitialCE"))
                 || !adUnits.contains("ca-app-pub")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(adUnits));
             return;
         }
         adUnitId = adUnits;
         curContext = mediationInterstitialAdConfiguration.getContext();
-        // An ad that is already held is reused, and the callback just stored is not invoked here.
+        // An ad that is already held is reused, and the callback just stored gets onSuccess here.
         if(curInterstitialAd == null) {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is null and load a new InterstitialCE.");
             LoadInterstitialAd();
         }
         else {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
     }
     @Override
@@ -147,7 +149,7 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter implements co
         if (curInterstitialAd != null) {
             Log.d("BSVP InterstitialCE", "ad unit id " + curInterstitialAd.getAdUnitId());
             // Set before show so each display event is forwarded; the event callback was assigned
-            // in the same onAdLoaded that assigned the ad.
+            // by the onSuccess call that reported the ad.
             curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -156,11 +158,13 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter implements co
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdClosed();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdFailedToShow(adError);
                 }
             });

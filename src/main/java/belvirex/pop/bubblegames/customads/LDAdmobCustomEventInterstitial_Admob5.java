@@ -52,8 +52,8 @@ public class LDAdmobCustomEventInterstitial_Admob5 extends Adapter implements co
      */
     private MediationInterstitialAdCallback mediationInterstitialAdCallback;
     /**
-     * Set when a load succeeds and nulled when one fails; it is left set after showing, so later
-     * loadInterstitialAd calls do not reload.
+     * Set when a load succeeds and nulled when one fails or the ad is dismissed or fails to show;
+     * while it is set, later loadInterstitialAd calls do not reload.
      */
     private InterstitialAd curInterstitialAd;
     private Context curContext;
@@ -125,28 +125,30 @@ public class LDAdmobCustomEventInterstitial_Admob5 extends Adapter implements co
         Bundle serverParameters = mediationInterstitialAdConfiguration.getServerParameters();
         String adUnits = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // The || short-circuits, so contains is evaluated only for a non-empty value; a rejected
-        // value returns without calling onSuccess or onFailure.
+        // value reports the failure to the callback and returns.
         if ((MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", adUnits, "BSVP InterstitialCE"))
                 || !adUnits.contains("ca-app-pub")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(adUnits));
             return;
         }
         adUnitId = adUnits;
         curContext = mediationInterstitialAdConfiguration.getContext();
-        // If an ad is already held, no load starts and the stored callback is not called here.
+        // If an ad is already held, no load starts and the stored callback gets onSuccess here.
         if(curInterstitialAd == null) {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is null and load a new InterstitialCE.");
             LoadInterstitialAd();
         }
         else {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
     }
     @Override
     public void showAd(Context context) {
         if (curInterstitialAd != null) {
             Log.d("BSVP InterstitialCE", "ad unit id " + curInterstitialAd.getAdUnitId());
-            // Registered before show so every display event is forwarded; the ad and its event
-            // callback were both assigned in onAdLoaded.
+            // Registered before show so every display event is forwarded; the ad was assigned in
+            // onAdLoaded and its event callback by the onSuccess call that reported it.
             curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -155,11 +157,13 @@ public class LDAdmobCustomEventInterstitial_Admob5 extends Adapter implements co
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdClosed();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdFailedToShow(adError);
                 }
             });

@@ -53,7 +53,7 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter implements co
      */
     private MediationInterstitialAdCallback mediationInterstitialAdCallback;
     /**
-     * Stored on success and nulled on failure; showing leaves it set, so a later
+     * Stored on success and nulled on failure, dismissal or failed show; while it is set, a later
      * loadInterstitialAd skips loading.
      */
     private InterstitialAd curInterstitialAd;
@@ -125,28 +125,30 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter implements co
         Bundle serverParameters = mediationInterstitialAdConfiguration.getServerParameters();
         String adUnits = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // With || short-circuiting, contains runs only for a non-empty value; a rejection returns
-        // without onSuccess or onFailure being called.
+        // after reporting the failure to the callback.
         if ((MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", adUnits, "BSVP InterstitialCE"))
                 || !adUnits.contains("ca-app-pub")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(adUnits));
             return;
         }
         adUnitId = adUnits;
         curContext = mediationInterstitialAdConfiguration.getContext();
-        // A held ad is not reloaded, and the callback stored above goes uncalled here.
+        // A held ad is not reloaded, and the callback stored above gets onSuccess here.
         if(curInterstitialAd == null) {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is null and load a new InterstitialCE.");
             LoadInterstitialAd();
         }
         else {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
     }
     @Override
     public void showAd(Context context) {
         if (curInterstitialAd != null) {
             Log.d("BSVP InterstitialCE", "ad unit id " + curInterstitialAd.getAdUnitId());
-            // Attached before show so each display event is forwarded; the ad and the event
-            // callback come from the same onAdLoaded.
+            // Attached before show so each display event is forwarded; the event callback comes
+            // from the onSuccess call that reported the ad.
             curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -155,11 +157,13 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter implements co
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdClosed();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    curInterstitialAd = null;
                     mediationInterstitialAdCallback.onAdFailedToShow(adError);
                 }
             });

@@ -165,11 +165,14 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter implements Me
         // MediationInterstitialAdCallback}.
         String rawAdId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // Logs the ad id and checks whether it is empty.
-        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE"))
+        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
+        }
         // An id without this substring ends the call before adUnitId, curContext or any load is
         // touched, so earlier values stay in place.
         if(!rawAdId.contains("ca-app-pub")){
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
         }
         adUnitId = rawAdId;
@@ -180,6 +183,7 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter implements Me
             LoadInterstitialAd();
         } else {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
     }
 
@@ -198,11 +202,13 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter implements Me
         curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
             @Override
             public void onAdDismissedFullScreenContent() {
+                curInterstitialAd = null;
                 mediationInterstitialAdCallback.onAdClosed();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                curInterstitialAd = null;
                 mediationInterstitialAdCallback.onAdFailedToShow(adError);
             }
 

@@ -163,10 +163,13 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter implements Me
         // MediationInterstitialAdCallback}.
         String rawAdId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // Logs the ad id and checks whether it is empty.
-        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE"))
+        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
+        }
         // Without this substring the method returns before any field changes or a load begins.
         if(!rawAdId.contains("ca-app-pub")){
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
         }
         adUnitId = rawAdId;
@@ -177,6 +180,7 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter implements Me
             LoadInterstitialAd();
         } else {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
     }
 
@@ -194,11 +198,13 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter implements Me
         curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
             @Override
             public void onAdDismissedFullScreenContent() {
+                curInterstitialAd = null;
                 mediationInterstitialAdCallback.onAdClosed();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                curInterstitialAd = null;
                 mediationInterstitialAdCallback.onAdFailedToShow(adError);
             }
 

@@ -166,8 +166,10 @@ public class LDAdmobCustomEventInterstitial_GAM extends Adapter implements Media
         curCallBack = callback;
         String rawAdId = adConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
         // Logs the ad id and checks whether it is empty.
-        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE"))
+        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")) {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
+        }
         adUnitId = rawAdId;
         curContext = adConfiguration.getContext();
         // A held ad is kept as is; no new request is made.
@@ -176,6 +178,7 @@ public class LDAdmobCustomEventInterstitial_GAM extends Adapter implements Media
             LoadInterstitialAd();
         } else {
             Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:" + curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
     }
 
@@ -194,11 +197,13 @@ public class LDAdmobCustomEventInterstitial_GAM extends Adapter implements Media
         curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
             @Override
             public void onAdDismissedFullScreenContent() {
+                curInterstitialAd = null;
                 mediationInterstitialAdCallback.onAdClosed();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                curInterstitialAd = null;
                 mediationInterstitialAdCallback.onAdFailedToShow(adError);
             }
 

@@ -46,8 +46,9 @@ public class LDAdmobCustomEventInterstitial_GAM1 extends Adapter implements Medi
     private String adUnitId;
 
     /**
-     * Set only by the load callbacks and cleared only when a load fails; a non-null value makes
-     * loadInterstitialAd skip a new request and lets showAd proceed.
+     * Set only by the load callbacks and cleared when a load fails or the ad is dismissed or fails
+     * to show; a non-null value makes loadInterstitialAd skip a new request and lets showAd
+     * proceed.
      */
     private AdManagerInterstitialAd curInterstitialAd;
 
@@ -148,10 +149,11 @@ public class LDAdmobCustomEventInterstitial_GAM1 extends Adapter implements Medi
         curCallBack = callback;
 
         String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // When logIfEmpty returns true the method returns without reporting success or failure,
-        // though the callback was already saved above.
+        // When logIfEmpty returns true the method reports the failure to the callback saved above
+        // and returns.
         if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
         {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(id));
             return;
         }
         adUnitId = id;
@@ -161,6 +163,7 @@ public class LDAdmobCustomEventInterstitial_GAM1 extends Adapter implements Medi
         if (curInterstitialAd != null )
         {
             Log.i("BSVP InterstitialCE","loadAd InterstitialCE is not null:"+ curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
         else {
             Log.i("BSVP InterstitialCE","loadAd InterstitialCE is null and load a new InterstitialCE.");
@@ -185,11 +188,13 @@ public class LDAdmobCustomEventInterstitial_GAM1 extends Adapter implements Medi
                 new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
+                        curInterstitialAd = null;
                         mediationInterstitialAdCallback.onAdClosed();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        curInterstitialAd = null;
                         mediationInterstitialAdCallback.onAdFailedToShow(adError);
                     }
 

@@ -46,8 +46,8 @@ public class LDAdmobCustomEventInterstitial_GAM2 extends Adapter implements Medi
     private String adUnitId;
 
     /**
-     * Set only by the load callbacks and cleared only on a failed load; while non-null,
-     * loadInterstitialAd sends no request and showAd can display it.
+     * Set only by the load callbacks and cleared on a failed load, dismissal or failed show; while
+     * non-null, loadInterstitialAd sends no request and showAd can display it.
      */
     private AdManagerInterstitialAd curInterstitialAd;
 
@@ -146,10 +146,11 @@ public class LDAdmobCustomEventInterstitial_GAM2 extends Adapter implements Medi
         curCallBack = callback;
 
         String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // When logIfEmpty returns true the method returns with no success or failure reported,
-        // although curCallBack was already replaced above.
+        // When logIfEmpty returns true the method reports the failure to curCallBack, already
+        // replaced above, and returns.
         if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
         {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(id));
             return;
         }
         adUnitId = id;
@@ -159,6 +160,7 @@ public class LDAdmobCustomEventInterstitial_GAM2 extends Adapter implements Medi
         if (curInterstitialAd != null )
         {
             Log.i("BSVP InterstitialCE","loadAd InterstitialCE is not null:"+ curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
         else {
             Log.i("BSVP InterstitialCE","loadAd InterstitialCE is null and load a new InterstitialCE.");
@@ -183,11 +185,13 @@ public class LDAdmobCustomEventInterstitial_GAM2 extends Adapter implements Medi
                 new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
+                        curInterstitialAd = null;
                         mediationInterstitialAdCallback.onAdClosed();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        curInterstitialAd = null;
                         mediationInterstitialAdCallback.onAdFailedToShow(adError);
                     }
 

@@ -46,8 +46,8 @@ public class LDAdmobCustomEventInterstitial_GAM3 extends Adapter implements Medi
     private String adUnitId;
 
     /**
-     * Assigned only by the load callbacks and reset only on a failed load; when non-null,
-     * loadInterstitialAd skips loading and showAd can display it.
+     * Assigned only by the load callbacks and reset on a failed load, dismissal or failed show;
+     * when non-null, loadInterstitialAd skips loading and showAd can display it.
      */
     private AdManagerInterstitialAd curInterstitialAd;
 
@@ -143,10 +143,11 @@ public class LDAdmobCustomEventInterstitial_GAM3 extends Adapter implements Medi
         curCallBack = callback;
 
         String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // When logIfEmpty returns true nothing is reported to the callback, even though
-        // curCallBack was already replaced above.
+        // When logIfEmpty returns true the failure is reported to curCallBack, already replaced
+        // above, and the method returns.
         if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
         {
+            curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(id));
             return;
         }
         adUnitId = id;
@@ -156,6 +157,7 @@ public class LDAdmobCustomEventInterstitial_GAM3 extends Adapter implements Medi
         if (curInterstitialAd != null )
         {
             Log.i("BSVP InterstitialCE","loadAd InterstitialCE is not null:"+ curInterstitialAd);
+            mediationInterstitialAdCallback = curCallBack.onSuccess(this);
         }
         else {
             Log.i("BSVP InterstitialCE","loadAd InterstitialCE is null and load a new InterstitialCE.");
@@ -180,11 +182,13 @@ public class LDAdmobCustomEventInterstitial_GAM3 extends Adapter implements Medi
                 new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
+                        curInterstitialAd = null;
                         mediationInterstitialAdCallback.onAdClosed();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        curInterstitialAd = null;
                         mediationInterstitialAdCallback.onAdFailedToShow(adError);
                     }
 

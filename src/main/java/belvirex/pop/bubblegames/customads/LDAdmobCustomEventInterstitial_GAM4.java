@@ -34,6 +34,8 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MediationConfigHelper;
+
 public class LDAdmobCustomEventInterstitial_GAM4 extends Adapter implements MediationInterstitialAd {
 	/**
 	 * Bundle key that holds the ad unit id in the server parameters, read by both initialize and
@@ -42,7 +44,8 @@ public class LDAdmobCustomEventInterstitial_GAM4 extends Adapter implements Medi
 	private static final String SAMPLE_AD_UNIT_KEY = "parameter";
 
 	/**
-	 * Set only in onAdLoaded and cleared on load failure; showAd checks it before showing.
+	 * Set only in onAdLoaded and cleared on load failure, dismissal or failed show; showAd checks
+	 * it before showing.
 	 */
 	private AdManagerInterstitialAd curInterstitialAd; 	
 	/**
@@ -133,7 +136,10 @@ public class LDAdmobCustomEventInterstitial_GAM4 extends Adapter implements Medi
 		Bundle serverParameters = mediationInterstitialAdConfiguration.getServerParameters();
 		String unitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);		
 		Log.i("BSVP InterstitialCE", "loadAd InterstitialCE: "+unitId);
-		if(unitId==null) return;
+		if(unitId==null) {
+			curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(unitId));
+			return;
+		}
 		adUnitId = unitId;				
 		curContext = mediationInterstitialAdConfiguration.getContext();
 		// If an ad is already held, no new request is made.
@@ -142,6 +148,7 @@ public class LDAdmobCustomEventInterstitial_GAM4 extends Adapter implements Medi
 			LoadInterstitialAd();
 		} else {			
 			Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:"+ curInterstitialAd);
+			mediationInterstitialAdCallback = curCallBack.onSuccess(this);
 		}
 	}
 	
@@ -163,11 +170,13 @@ public class LDAdmobCustomEventInterstitial_GAM4 extends Adapter implements Medi
 		curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 			@Override
 			public void onAdDismissedFullScreenContent() {
+				curInterstitialAd = null;
 				mediationInterstitialAdCallback.onAdClosed();				
 			}
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {                
+            	curInterstitialAd = null;
             	mediationInterstitialAdCallback.onAdFailedToShow(adError);
             }            
 

@@ -33,6 +33,8 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MediationConfigHelper;
+
 public class LDAdmobCustomEventInterstitial_GAM5 extends Adapter implements MediationInterstitialAd {
 	/**
 	 * Bundle key that holds the ad unit id in the server parameters, used in initialize and in
@@ -41,8 +43,8 @@ public class LDAdmobCustomEventInterstitial_GAM5 extends Adapter implements Medi
 	private static final String SAMPLE_AD_UNIT_KEY = "parameter";
 
 	/**
-	 * Non-null only between a successful onAdLoaded and a later load failure; showAd depends on
-	 * it.
+	 * Non-null only between a successful onAdLoaded and a later load failure, dismissal or failed
+	 * show; showAd depends on it.
 	 */
 	private AdManagerInterstitialAd curInterstitialAd; 	
 	/**
@@ -132,7 +134,10 @@ public class LDAdmobCustomEventInterstitial_GAM5 extends Adapter implements Medi
 		Bundle serverParameters = mediationInterstitialAdConfiguration.getServerParameters();
 		String unitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);		
 		Log.i("BSVP InterstitialCE", "loadAd InterstitialCE: "+unitId);
-		if(unitId==null) return;
+		if(unitId==null) {
+			curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(unitId));
+			return;
+		}
 		adUnitId = unitId;				
 		curContext = mediationInterstitialAdConfiguration.getContext();
 		// A held ad blocks a new request; the existing one is kept as is.
@@ -141,6 +146,7 @@ public class LDAdmobCustomEventInterstitial_GAM5 extends Adapter implements Medi
 			LoadInterstitialAd();			
 		} else {			
 			Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:"+ curInterstitialAd);
+			mediationInterstitialAdCallback = curCallBack.onSuccess(this);
 		}
 	}
 	
@@ -162,11 +168,13 @@ public class LDAdmobCustomEventInterstitial_GAM5 extends Adapter implements Medi
 		curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 			@Override
 			public void onAdDismissedFullScreenContent() {
+				curInterstitialAd = null;
 				mediationInterstitialAdCallback.onAdClosed();				
 			}
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {                
+            	curInterstitialAd = null;
             	mediationInterstitialAdCallback.onAdFailedToShow(adError);
             }            
 

@@ -34,6 +34,8 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MediationConfigHelper;
+
 public class LDAdmobCustomEventInterstitial_GAM6 extends Adapter implements MediationInterstitialAd {
 	/**
 	 * Server-parameter key for the ad unit id, read in both initialize and loadInterstitialAd.
@@ -41,7 +43,8 @@ public class LDAdmobCustomEventInterstitial_GAM6 extends Adapter implements Medi
 	private static final String SAMPLE_AD_UNIT_KEY = "parameter";
 
 	/**
-	 * Set by onAdLoaded and set to null by onAdFailedToLoad; gates showAd.
+	 * Set by onAdLoaded and set to null by onAdFailedToLoad or when the ad is dismissed or fails
+	 * to show; gates showAd.
 	 */
 	private AdManagerInterstitialAd curInterstitialAd; 	
 	/**
@@ -128,7 +131,10 @@ public class LDAdmobCustomEventInterstitial_GAM6 extends Adapter implements Medi
 		Bundle serverParameters = mediationInterstitialAdConfiguration.getServerParameters();
 		String unitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);		
 		Log.i("BSVP InterstitialCE", "loadAd InterstitialCE: "+unitId);
-		if(unitId==null) return;
+		if(unitId==null) {
+			curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(unitId));
+			return;
+		}
 		adUnitId = unitId;				
 		curContext = mediationInterstitialAdConfiguration.getContext();
 		// An existing ad is reused, so no new request is sent.
@@ -137,6 +143,7 @@ public class LDAdmobCustomEventInterstitial_GAM6 extends Adapter implements Medi
 			LoadInterstitialAd();
 		} else {			
 			Log.i("BSVP InterstitialCE", "loadAd InterstitialCE is not null:"+ curInterstitialAd);
+			mediationInterstitialAdCallback = curCallBack.onSuccess(this);
 		}
 	}
 	
@@ -156,11 +163,13 @@ public class LDAdmobCustomEventInterstitial_GAM6 extends Adapter implements Medi
 		curInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 			@Override
 			public void onAdDismissedFullScreenContent() {
+				curInterstitialAd = null;
 				mediationInterstitialAdCallback.onAdClosed();				
 			}
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {                
+            	curInterstitialAd = null;
             	mediationInterstitialAdCallback.onAdFailedToShow(adError);
             }            
 

@@ -35,11 +35,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdRequestFactory;
+import unnamed.MediationConfigHelper;
 
 public class LDAdmobCustomEventRewardedVideo_Admob extends Adapter implements MediationRewardedAd {		
 	private static final String SAMPLE_AD_UNIT_KEY = "parameter";
 	/**
-	 * Set in onAdLoaded and cleared on load failure; showAd does nothing while it is null.
+	 * Set in onAdLoaded and cleared on load failure, dismissal or failed show; showAd does nothing
+	 * while it is null.
 	 */
 	private RewardedAd rewardedAd;
 	private Context curContext;
@@ -116,10 +118,14 @@ public class LDAdmobCustomEventRewardedVideo_Admob extends Adapter implements Me
 		Bundle serverParameters = mediationRewardedAdConfiguration.getServerParameters();
 		String adUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);		
 		Log.i("BSVP RewardedCE", "loadAd RewardedCE: "+adUnitId);
-		if(adUnitId==null) return;
+		if(adUnitId==null) {
+			this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
+			return;
+		}
 
         // Only ids containing "ca-app-pub" are loaded; any other id ends the call here.
         if (!adUnitId.contains("ca-app-pub")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }
 		
@@ -133,6 +139,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob extends Adapter implements Me
             RewardedAd.load(curContext, adUnitId, AdRequestFactory.buildRequest(), adLoadCallback);	
 		}else {
 			Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+			mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
 		}
 	}
 	
@@ -153,13 +160,15 @@ public class LDAdmobCustomEventRewardedVideo_Admob extends Adapter implements Me
 
 				@Override
 				public void onAdFailedToShowFullScreenContent(AdError adError) {						
+					rewardedAd = null;
 					Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-					// A failed show is reported to the mediation layer as a close.
-					mediationRewardedAdCallback.onAdClosed();
+					// A failed show is reported to the mediation layer as onAdFailedToShow.
+					mediationRewardedAdCallback.onAdFailedToShow(adError);
 				}
 
 				@Override
 				public void onAdDismissedFullScreenContent() {						
+					rewardedAd = null;
 					mediationRewardedAdCallback.onAdClosed();
 					Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");					
 				}

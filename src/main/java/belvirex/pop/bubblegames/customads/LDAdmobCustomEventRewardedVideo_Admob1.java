@@ -64,7 +64,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
         public void onAdLoaded(@NonNull RewardedAd ad)
         {
             rewardedAd = ad;
-            // onSuccess returns the event callback that showAd's listeners use. This is its only
+            // onSuccess returns the event callback that showAd's listeners use. This is its first
             // assignment, so it stays null until a load succeeds.
             mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(LDAdmobCustomEventRewardedVideo_Admob1.this);
         }
@@ -74,7 +74,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
         {
             Log.e("BSVP RewardedCE fail", loadAdError.getMessage());
             // Clears any cached ad so the next loadRewardedAd call sends a new request instead of
-            // only logging.
+            // reusing it.
             rewardedAd=null;
 
             // Send the ad event error code to the Google Mobile Ads SDK.
@@ -147,18 +147,21 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
         // can report the result of this request.
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         String adUnit = mediationRewardedAdConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // A true result ends the call without invoking either load callback.
-        if (MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnit, "BSVP RewardedCE"))
+        // A true result reports the failure to the load callback and ends the call.
+        if (MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnit, "BSVP RewardedCE")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnit));
             return;
-        // An ad unit without the "ca-app-pub" text is also dropped, again with no onSuccess or
-        // onFailure call.
+        }
+        // An ad unit without the "ca-app-pub" text is also dropped, again with onFailure but no
+        // onSuccess call.
         if (!adUnit.contains("ca-app-pub")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnit));
             return;
         }
         this.curContext = mediationRewardedAdConfiguration.getContext();
 
-        // At most one ad is held; while one is cached this call only logs, so onSuccess is not
-        // called again.
+        // At most one ad is held; while one is cached this call logs and calls onSuccess again
+        // without a new request.
         if (rewardedAd == null) {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
             // The result arrives through adLoadCallback: onAdLoaded on success, or
@@ -167,6 +170,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
     //endregion
@@ -198,6 +202,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -205,10 +210,11 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // A failed show is reported as onAdClosed, the same signal as a normal
+                    // A failed show is reported as onAdFailedToShow, not as a normal
                     // dismissal.
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

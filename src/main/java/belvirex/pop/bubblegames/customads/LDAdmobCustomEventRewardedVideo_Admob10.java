@@ -64,7 +64,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
         public void onAdLoaded(@NonNull RewardedAd ad)
         {
             rewardedAd = ad;
-            // This is the only place the event callback is assigned, so until a load succeeds the
+            // This is the first place the event callback is assigned, so until a load succeeds the
             // show listeners would find it null.
             mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(LDAdmobCustomEventRewardedVideo_Admob10.this);
         }
@@ -153,19 +153,22 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
         // the asynchronous load finishes.
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         String adUnit = mediationRewardedAdConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // When the helper returns true, the method returns without calling onSuccess or onFailure.
-        if (MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnit, "BSVP RewardedCE"))
+        // When the helper returns true, the method reports onFailure and returns.
+        if (MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnit, "BSVP RewardedCE")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnit));
             return;
-        // An ad unit lacking the "ca-app-pub" text is ignored in the same way, with neither load
-        // callback called.
+        }
+        // An ad unit lacking the "ca-app-pub" text is handled in the same way, with onFailure
+        // called.
         if (!adUnit.contains("ca-app-pub")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnit));
             return;
         }
 
         this.curContext = mediationRewardedAdConfiguration.getContext();
 
-        // Only one ad is cached; with one already present the call just logs, and onSuccess is not
-        // called again.
+        // Only one ad is cached; with one already present the call logs and calls onSuccess again
+        // without a new request.
         if (rewardedAd == null) {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
             // The result comes back through adLoadCallback, to onAdLoaded or to onAdFailedToLoad.
@@ -173,6 +176,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
     //endregion
@@ -204,6 +208,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -211,9 +216,10 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // A show failure is passed on as onAdClosed, the same event as a dismissal.
-                    mediationRewardedAdCallback.onAdClosed();
+                    // A show failure is passed on as onAdFailedToShow, not as a dismissal.
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

@@ -64,7 +64,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
         public void onAdLoaded(@NonNull RewardedAd ad)
         {
             rewardedAd = ad;
-            // The event callback's only assignment; before a load succeeds it is null when
+            // The event callback's first assignment; before a load succeeds it is null when
             // showAd's listeners run.
             mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(LDAdmobCustomEventRewardedVideo_Admob2.this);
         }
@@ -74,7 +74,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
         {
             Log.e("BSVP RewardedCE fail", loadAdError.getMessage());
             // With the cache emptied, the next loadRewardedAd call makes a new request instead of
-            // only logging.
+            // reusing it.
             rewardedAd=null;
 
             // Send the ad event error code to the Google Mobile Ads SDK.
@@ -154,18 +154,21 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
         // completes.
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         String adUnit = mediationRewardedAdConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // On a true result the method returns and neither load callback is invoked.
-        if (MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnit, "BSVP RewardedCE"))
+        // On a true result the method reports onFailure and returns.
+        if (MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnit, "BSVP RewardedCE")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnit));
             return;
-        // An ad unit without the "ca-app-pub" text is also ignored, with no onSuccess or
-        // onFailure.
+        }
+        // An ad unit without the "ca-app-pub" text is also ignored, with onFailure but no
+        // onSuccess.
         if (!adUnit.contains("ca-app-pub")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnit));
             return;
         }
         this.curContext = mediationRewardedAdConfiguration.getContext();
 
-        // At most one ad is kept; if one is already cached the call only logs, and onSuccess is
-        // not called again.
+        // At most one ad is kept; if one is already cached the call logs and calls onSuccess
+        // again without a new request.
         if (rewardedAd == null) {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
             // Completion is reported through adLoadCallback, either to onAdLoaded or to
@@ -174,6 +177,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
     //endregion
@@ -203,6 +207,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -210,10 +215,11 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // A failure to show is reported as onAdClosed, the same call as a normal
+                    // A failure to show is reported as onAdFailedToShow, not as a normal
                     // dismissal.
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

@@ -64,7 +64,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter implements M
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             Log.e("BSVP RewardedCE fail", loadAdError.getMessage());
             // Clearing the cached ad lets the next loadRewardedAd start a fresh request instead of
-            // only logging the existing ad.
+            // reusing the existing ad.
             rewardedAd = null;
             mediationAdLoadCallback.onFailure(loadAdError);
         }
@@ -144,6 +144,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter implements M
         // The load goes ahead only when the helper reports the id non-empty and the id contains
         // the text "ca-app-pub". Otherwise the method returns without starting a request.
         if(b || !adUnitId.contains("ca-app-pub")){
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }
 
@@ -156,6 +157,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter implements M
             RewardedAd.load(curContext, adUnitId, AdRequestFactory.newAdRequest(), adLoadCallback);
         }else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
 
     }
@@ -171,15 +173,17 @@ public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter implements M
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // A failed show is reported to mediation as a close.
-                    mediationRewardedAdCallback.onAdClosed();
+                    // A failed show is reported to mediation as onAdFailedToShow.
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

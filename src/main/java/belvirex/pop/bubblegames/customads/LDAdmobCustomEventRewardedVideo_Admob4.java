@@ -137,17 +137,19 @@ public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter implements M
         // Stops here when the helper reports the id empty or when the id lacks the text
         // "ca-app-pub". No request is started in that case.
         if(b || !adUnitId.contains("ca-app-pub")){
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }
 
         curContext = configuration.getContext();
-        // A still-held ad from an earlier load is kept, and only logged.
+        // A still-held ad from an earlier load is kept, and reported loaded again.
         if(rewardedAd == null){
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
             // The result comes back asynchronously through adLoadCallback.
             RewardedAd.load(curContext, adUnitId, AdRequestFactory.newAdRequest(), adLoadCallback);
         }else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
 
     }
@@ -162,15 +164,17 @@ public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter implements M
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // A show failure is passed to mediation as a close.
-                    mediationRewardedAdCallback.onAdClosed();
+                    // A show failure is passed to mediation as onAdFailedToShow.
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

@@ -139,6 +139,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob5 extends Adapter implements M
         // An id the helper reports as empty, or one without the text "ca-app-pub", ends the method
         // without a request.
         if(b || !adUnitId.contains("ca-app-pub")){
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }
 
@@ -151,6 +152,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob5 extends Adapter implements M
             RewardedAd.load(curContext, adUnitId, AdRequestFactory.newAdRequest(), adLoadCallback);
         }else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
 
     }
@@ -166,15 +168,17 @@ public class LDAdmobCustomEventRewardedVideo_Admob5 extends Adapter implements M
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // Failing to show is reported to mediation as a close.
-                    mediationRewardedAdCallback.onAdClosed();
+                    // Failing to show is reported to mediation as onAdFailedToShow.
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

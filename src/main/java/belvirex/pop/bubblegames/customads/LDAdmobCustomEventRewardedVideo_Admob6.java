@@ -120,7 +120,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString("parameter");
         // The ad unit id from the server parameters must pass the helper's emptiness check and
-        // contain "ca-app-pub"; otherwise the method returns without starting a load.
+        // contain "ca-app-pub"; otherwise the method reports the failure without starting a load.
         if (!MediationConfigHelper.logAndIsEmpty("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
             if (adUnitID.contains("ca-app-pub")) {
                 curContext = mediationRewardedAdConfiguration.getContext();
@@ -130,8 +130,13 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
                     com.google.android.gms.ads.rewarded.RewardedAd.load(curContext, adUnitID, AdRequestFactory.newAdRequest(), adLoadCallback);
                 } else {
                     Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd);
+                    mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
                 }
+            } else {
+                this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));
             }
+        } else {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));
         }
     }
 
@@ -148,14 +153,16 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
-                // A show failure reaches mediation as a close, the same as a dismissal.
+                // A show failure reaches mediation as onAdFailedToShow, not as a dismissal.
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
                 // Opening also counts as the video start, so mediation receives onAdOpened and
                 // then onVideoStart.

@@ -118,7 +118,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob7 extends Adapter implements M
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString("parameter");
         // The server parameter "parameter" must pass the helper's emptiness check and contain
-        // "ca-app-pub"; otherwise no load is started.
+        // "ca-app-pub"; otherwise no load is started and the failure is reported.
         if (!MediationConfigHelper.logAndIsEmpty("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
             if (adUnitID.contains("ca-app-pub")) {
                 curContext = mediationRewardedAdConfiguration.getContext();
@@ -128,8 +128,13 @@ public class LDAdmobCustomEventRewardedVideo_Admob7 extends Adapter implements M
                     com.google.android.gms.ads.rewarded.RewardedAd.load(curContext, adUnitID, AdRequestFactory.newAdRequest(), adLoadCallback);
                 } else {
                     Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd);
+                    mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
                 }
+            } else {
+                this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));
             }
+        } else {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));
         }
     }
 
@@ -146,14 +151,16 @@ public class LDAdmobCustomEventRewardedVideo_Admob7 extends Adapter implements M
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
-                // A failure to show is passed on as a close, just like a dismissal.
+                // A failure to show is passed on as onAdFailedToShow, unlike a dismissal.
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
                 // An opened ad is also a started video, so mediation gets onAdOpened and then
                 // onVideoStart.

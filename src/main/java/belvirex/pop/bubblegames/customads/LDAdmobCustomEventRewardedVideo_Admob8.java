@@ -118,7 +118,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString("parameter");
         // The id read from "parameter" must pass the helper's emptiness check and contain
-        // "ca-app-pub"; otherwise no load begins.
+        // "ca-app-pub"; otherwise no load begins and the failure is reported.
         if (!MediationConfigHelper.logAndIsEmpty("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
             if (adUnitID.contains("ca-app-pub")) {
                 curContext = mediationRewardedAdConfiguration.getContext();
@@ -128,8 +128,13 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
                     com.google.android.gms.ads.rewarded.RewardedAd.load(curContext, adUnitID, AdRequestFactory.newAdRequest(), adLoadCallback);
                 } else {
                     Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd);
+                    mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
                 }
+            } else {
+                this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));
             }
+        } else {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));
         }
     }
 
@@ -146,14 +151,16 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
-                // Failing to show is reported as a close, the same as a normal dismissal.
+                // Failing to show is reported as onAdFailedToShow, not as a normal dismissal.
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
                 // Opening doubles as the video start: onAdOpened is sent, then onVideoStart.
                 @Override

@@ -47,8 +47,8 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
      */
     private static final String SAMPLE_AD_UNIT_KEY = "parameter";
     /**
-     * Set only by a successful load and cleared only by a failed one; while it is non-null,
-     * loadRewardedAd makes no new request.
+     * Set only by a successful load and cleared by a failed one, a dismissal or a failed show;
+     * while it is non-null, loadRewardedAd makes no new request.
      */
     private RewardedAd rewardedAd;
     /**
@@ -117,6 +117,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
             // An id rejected by isInvalid, or one without "ca-app-pub", ends the call here and no
             // request is made; contains is only evaluated after isInvalid returns false. An id of
             // "12345" stops here.
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }
 
@@ -129,6 +130,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
 
@@ -165,6 +167,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -172,9 +175,10 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // A failed show is reported as closed, the same as a dismissal.
-                    mediationRewardedAdCallback.onAdClosed();
+                    // A failed show is reported as onAdFailedToShow, not as a dismissal.
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

@@ -46,8 +46,8 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
      */
     private static final String SAMPLE_AD_UNIT_KEY = "parameter";
     /**
-     * Non-null only after onAdLoaded; onAdFailedToLoad resets it, and while it is set no new load
-     * is issued.
+     * Non-null only after onAdLoaded; onAdFailedToLoad, dismissal and a failed show reset it, and
+     * while it is set no new load is issued.
      */
     private RewardedAd rewardedAd;
     /**
@@ -118,6 +118,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
         {
             // Returns without a request when isInvalid rejects the id; nothing further is checked
             // about the id's form.
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }
         curContext = mediationRewardedAdConfiguration.getContext();
@@ -130,6 +131,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
             RewardedAd.load(curContext,adUnitId,adRequest,adLoadCallback);
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
 
@@ -167,6 +169,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -174,9 +177,10 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // A show failure is surfaced as closed, like a normal dismissal.
-                    mediationRewardedAdCallback.onAdClosed();
+                    // A show failure is surfaced as onAdFailedToShow.
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

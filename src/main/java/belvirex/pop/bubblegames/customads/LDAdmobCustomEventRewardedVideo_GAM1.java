@@ -45,8 +45,8 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
      */
     private static final String SAMPLE_AD_UNIT_KEY = "parameter";
     /**
-     * Assigned by onAdLoaded and cleared by onAdFailedToLoad; while it is set, loadRewardedAd
-     * skips the request.
+     * Assigned by onAdLoaded and cleared by onAdFailedToLoad, dismissal or a failed show; while it
+     * is set, loadRewardedAd skips the request.
      */
     private RewardedAd rewardedAd;
     /**
@@ -117,6 +117,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
         if(MediationConfigHelper.isInvalid("loadAd RewardedCE: ", adUnitId, "BSVP RewardedCE"))
         {
             // Stops without issuing a request when isInvalid rejects the id.
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }
         curContext = mediationRewardedAdConfiguration.getContext();
@@ -128,6 +129,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
             RewardedAd.load(curContext,adUnitId,adRequest,adLoadCallback);
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
 
@@ -163,6 +165,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -170,9 +173,10 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    // Treats a failure to show as a close, the same as a dismissal.
-                    mediationRewardedAdCallback.onAdClosed();
+                    // Treats a failure to show as onAdFailedToShow.
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

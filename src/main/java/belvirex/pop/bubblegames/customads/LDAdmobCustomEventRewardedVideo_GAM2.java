@@ -109,7 +109,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
                     String error = loadAdError.getMessage();
                     Log.e("BSVP RewardedCE fail", error);
                     // Clearing the ad lets the next loadRewardedAd call send a fresh request
-                    // instead of only logging.
+                    // instead of reusing the held ad.
                     rewardedAd = null;
 
                     mediationAdLoadCallback.onFailure(loadAdError);
@@ -126,11 +126,14 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
 
         // When logIfEmpty returns true for the ad unit id, the method returns before curContext is
         // set or any request is made.
-        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) return;
+        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(appId));
+            return;
+        }
 
         curContext = adConfiguration.getContext();
 
-        // A request is sent only while no ad is held; otherwise this call only logs.
+        // A request is sent only while no ad is held; otherwise this call logs and reports success.
         if(rewardedAd == null ){
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded." );
 
@@ -140,6 +143,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
         }
         else  {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd );
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
 
@@ -159,12 +163,13 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
 
         // With no loaded ad, the call returns and no callback fires.
         if (rewardedAd != null) {
-            // Dismissal and failure to show both report onAdClosed, while a successful show
-            // reports onAdOpened and then onVideoStart.
+            // Dismissal reports onAdClosed and failure to show onAdFailedToShow, while a successful
+            // show reports onAdOpened and then onVideoStart.
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -172,8 +177,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

@@ -109,7 +109,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM3 extends Adapter implements Med
                     String error = loadAdError.getMessage();
                     Log.e("BSVP RewardedCE fail", error);
                     // With the ad cleared, the next loadRewardedAd call requests a new ad rather
-                    // than just logging.
+                    // than reusing the held ad.
                     rewardedAd = null;
 
                     mediationAdLoadCallback.onFailure(loadAdError);
@@ -125,11 +125,14 @@ public class LDAdmobCustomEventRewardedVideo_GAM3 extends Adapter implements Med
 
         // A true result from logIfEmpty ends the call before curContext is updated or a request is
         // sent.
-        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) return;
+        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(appId));
+            return;
+        }
 
         curContext = adConfiguration.getContext();
 
-        // A request goes out only when no ad is held; a held ad makes this call just log.
+        // A request goes out only when no ad is held; a held ad is reported loaded again.
         if(rewardedAd == null ){
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded." );
 
@@ -139,6 +142,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM3 extends Adapter implements Med
         }
         else  {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd );
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
 
@@ -158,12 +162,13 @@ public class LDAdmobCustomEventRewardedVideo_GAM3 extends Adapter implements Med
 
         // Without a loaded ad, nothing is shown and no callback is reported.
         if (rewardedAd != null) {
-            // Both dismissal and failure to show map to onAdClosed; a successful show maps to
-            // onAdOpened followed by onVideoStart.
+            // Dismissal maps to onAdClosed and failure to show to onAdFailedToShow; a successful
+            // show maps to onAdOpened followed by onVideoStart.
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -171,8 +176,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM3 extends Adapter implements Med
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

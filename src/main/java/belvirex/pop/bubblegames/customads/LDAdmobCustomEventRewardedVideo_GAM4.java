@@ -109,7 +109,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
                     String error = loadAdError.getMessage();
                     Log.e("BSVP RewardedCE fail", error);
                     // Resetting the ad makes the next loadRewardedAd call request again instead of
-                    // only logging.
+                    // reusing the held ad.
                     rewardedAd = null;
 
                     mediationAdLoadCallback.onFailure(loadAdError);
@@ -125,11 +125,14 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
 
         // If logIfEmpty returns true for the ad unit id, the method exits before curContext
         // changes or any request starts.
-        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) return;
+        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
+            this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(appId));
+            return;
+        }
 
         curContext = adConfiguration.getContext();
 
-        // A new request is made only while no ad is held; with one held, the call only logs.
+        // A new request is made only while no ad is held; a held one is reported loaded again.
         if(rewardedAd == null ){
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded." );
 
@@ -139,6 +142,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
         }
         else  {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd );
+            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
         }
     }
 
@@ -158,12 +162,13 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
 
         // When no ad has loaded, the call does nothing and fires no callback.
         if (rewardedAd != null) {
-            // Dismissal and failure to show are both reported as onAdClosed; a shown ad reports
-            // onAdOpened, then onVideoStart.
+            // Dismissal is reported as onAdClosed and failure to show as onAdFailedToShow; a shown
+            // ad reports onAdOpened, then onVideoStart.
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
+                    rewardedAd = null;
                     mediationRewardedAdCallback.onAdClosed();
                     Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
                 }
@@ -171,8 +176,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
+                    rewardedAd = null;
                     Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                    mediationRewardedAdCallback.onAdClosed();
+                    mediationRewardedAdCallback.onAdFailedToShow(adError);
                 }
 
                 @Override

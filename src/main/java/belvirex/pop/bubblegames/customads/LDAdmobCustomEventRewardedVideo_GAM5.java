@@ -37,6 +37,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MediationConfigHelper;
+
 /** AdMob custom event for showing rewarded video ads. */
 public class LDAdmobCustomEventRewardedVideo_GAM5 extends Adapter
     implements MediationRewardedAd {
@@ -115,6 +117,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM5 extends Adapter
     // TextUtils.isEmpty treats a null value and "" alike, so a missing "parameter" entry ends the
     // method here.
     if (TextUtils.isEmpty(zoneId)) {
+      mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(zoneId));
       return;
     }
 
@@ -129,6 +132,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM5 extends Adapter
         RewardedAd.load(this.curContext, zoneId, adRequest, this.adLoadCallback);
     }else{
         Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+        mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
     }
   }
 
@@ -143,15 +147,17 @@ public class LDAdmobCustomEventRewardedVideo_GAM5 extends Adapter
       rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
         @Override
         public void onAdDismissedFullScreenContent() {
+            rewardedAd = null;
             mediationRewardedAdCallback.onAdClosed();
             Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
         }
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError error) {
+            rewardedAd = null;
             Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-            // A failure to show is reported to the mediation SDK as a close.
-            mediationRewardedAdCallback.onAdClosed();
+            // A failure to show is reported to the mediation SDK as onAdFailedToShow.
+            mediationRewardedAdCallback.onAdFailedToShow(error);
         }
 
         @Override

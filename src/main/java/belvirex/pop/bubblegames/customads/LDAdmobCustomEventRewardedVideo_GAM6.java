@@ -36,6 +36,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MediationConfigHelper;
+
 /** AdMob custom event for showing rewarded video ads. */
 public class LDAdmobCustomEventRewardedVideo_GAM6 extends Adapter
     implements MediationRewardedAd {
@@ -111,6 +113,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM6 extends Adapter
     Log.d("BSVP RewardedCE", "loadAd RewardedCE: " + zoneId);
     // A null or zero-length ad unit value stops the method before any request is built.
     if (TextUtils.isEmpty(zoneId)) {
+      mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(zoneId));
       return;
     }
 
@@ -123,6 +126,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM6 extends Adapter
         RewardedAd.load(this.curContext, zoneId, adRequest, this.adLoadCallback);
     }else{
         Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
+        mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
     }
   }
 
@@ -137,15 +141,17 @@ public class LDAdmobCustomEventRewardedVideo_GAM6 extends Adapter
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
+                rewardedAd = null;
                 mediationRewardedAdCallback.onAdClosed();
                 Log.d("BSVP RewardedCE", "onAdDismissedFullScreenContent");
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError error) {
+                rewardedAd = null;
                 Log.e("BSVP RewardedCE", "onAdFailedToShowFullScreenContent");
-                // A show failure is surfaced to the mediation SDK as a close.
-                mediationRewardedAdCallback.onAdClosed();
+                // A show failure is surfaced to the mediation SDK as onAdFailedToShow.
+                mediationRewardedAdCallback.onAdFailedToShow(error);
             }
 
             @Override

@@ -58,6 +58,8 @@ public class CustomEventAdaptersTest {
         public void onVideoStart() { events.add("videoStart"); }
         public void onVideoComplete() { events.add("videoComplete"); }
         public void onUserEarnedReward(RewardItem item) { events.add("reward:" + item.getAmount()); }
+        public void reportAdClicked() { events.add("clicked"); }
+        public void reportAdImpression() { events.add("impression"); }
         public Object onSuccess(Object ad) { this.ad = ad; events.add("loaded"); return this; }
         public void onFailure(AdError e) { events.add("failed:" + e.getMessage()); }
     }
@@ -124,8 +126,11 @@ public class CustomEventAdaptersTest {
         }
     }
 
-    /** initialize, load and show twice: the cached ad shows once, the second show fails. */
-    void fullScreenJob(Family family, List<String> expected) {
+    /**
+     * initialize, load, show twice, load and show: the ad shows once and is dropped when dismissed, so
+     * the second show does nothing and the next load fetches a fresh ad that shows in turn.
+     */
+    void fullScreenJob(Family family, List<String> shown) {
         for (Adapter a : family.adapters()) {
             Host host = new Host();
             a.initialize(activity, host, List.of(new MediationConfiguration(family.format, parameter(family.id))));
@@ -133,36 +138,58 @@ public class CustomEventAdaptersTest {
             assertSame(a.getClass().getSimpleName(), a, host.ad);
             show(a);
             show(a);
+            load(a, family.id, host);
+            show(a);
+            List<String> expected = new ArrayList<>(List.of("init", "loaded"));
+            expected.addAll(shown);
+            expected.add("loaded");
+            expected.addAll(shown);
             assertEquals(a.getClass().getSimpleName(), expected, host.events);
         }
     }
 
     @Test
     public void admobInterstitialLoadsAndShows() {
-        fullScreenJob(Family.INTERSTITIAL_ADMOB, List.of("init", "loaded", "opened", "closed",
-                "showFailed:The ad has already been shown."));
+        fullScreenJob(Family.INTERSTITIAL_ADMOB, List.of("opened", "closed"));
     }
 
     @Test
     public void adManagerInterstitialLoadsAndShows() {
-        fullScreenJob(Family.INTERSTITIAL_GAM, List.of("init", "loaded", "opened", "closed",
-                "showFailed:The ad has already been shown."));
+        fullScreenJob(Family.INTERSTITIAL_GAM, List.of("opened", "closed"));
     }
 
-    /** A rewarded show failure reaches the host as a close. */
     @Test
     public void admobRewardedVideoLoadsShowsAndRewards() {
-        fullScreenJob(Family.REWARDED_ADMOB, List.of("init", "loaded", "opened", "videoStart", "reward:1",
-                "videoComplete", "closed", "closed"));
+        fullScreenJob(Family.REWARDED_ADMOB, List.of("opened", "videoStart", "reward:1", "videoComplete", "closed"));
     }
 
     @Test
     public void adManagerRewardedVideoLoadsShowsAndRewards() {
-        fullScreenJob(Family.REWARDED_GAM, List.of("init", "loaded", "opened", "videoStart", "reward:1",
-                "videoComplete", "closed", "closed"));
+        fullScreenJob(Family.REWARDED_GAM, List.of("opened", "videoStart", "reward:1", "videoComplete", "closed"));
     }
 
-    /** 1080 px at density 2.75 is 392.7 dp: the banner is 392 wide; it keeps its view until onDestroy. */
+    /** A show with no Activity fails: the host hears onAdFailedToShow, and the next load fetches a fresh ad. */
+    @Test
+    public void showFailureReachesHostAndDropsTheAd() {
+        for (Family family : new Family[] {Family.INTERSTITIAL_ADMOB, Family.INTERSTITIAL_GAM, Family.REWARDED_ADMOB, Family.REWARDED_GAM}) {
+            for (Adapter a : family.adapters()) {
+                Host host = new Host();
+                load(a, family.id, host);
+                if (a instanceof MediationInterstitialAd) {
+                    ((MediationInterstitialAd) a).showAd(null);
+                } else {
+                    ((MediationRewardedAd) a).showAd(null);
+                }
+                load(a, family.id, host);
+                assertEquals(a.getClass().getSimpleName(), List.of("loaded", "showFailed:No Activity to show the ad in.", "loaded"), host.events);
+            }
+        }
+    }
+
+    /**
+     * 1080 px at density 2.75 is 392.7 dp: the banner is 392 wide; it keeps its view until onDestroy.
+     * Its impressions and clicks reach the host.
+     */
     @Test
     @Config(qualifiers = "w393dp-h851dp-440dpi")
     public void adManagerBannerLoadsViewAndDestroys() throws Exception {
@@ -173,10 +200,11 @@ public class CustomEventAdaptersTest {
             AdManagerAdView view = (AdManagerAdView) ((MediationBannerAd) a).getView();
             assertEquals(GAM, view.getAdUnitId());
             assertEquals(392, view.getAdSize().getWidth());
+            view.performClick();
             load(a, "/1234567/other", host);
             assertSame(view, ((MediationBannerAd) a).getView());
             assertEquals(GAM, view.getAdUnitId());
-            assertEquals(List.of("init", "loaded", "loaded"), host.events);
+            assertEquals(List.of("init", "loaded", "impression", "clicked", "loaded", "impression"), host.events);
             a.getClass().getMethod("onDestroy").invoke(a);
             assertNull(((MediationBannerAd) a).getView());
         }
@@ -200,20 +228,26 @@ public class CustomEventAdaptersTest {
     }
 
     /**
-     * Rejected ids end the load with no callback: an empty id everywhere but in Interstitial_GAM4-6,
-     * whose null-only check lets it reach the SDK, and an AdMob id without "ca-app-pub".
+     * Rejected ids fail the load at once: a missing id, an empty one everywhere but in
+     * Interstitial_GAM4-6, whose null-only check lets it reach the SDK, and an AdMob id without
+     * "ca-app-pub".
      */
     @Test
-    public void rejectedIdsStartNoLoad() {
+    public void rejectedIdsFailAtOnce() {
+        String rejected = "failed:Missing or invalid ad unit id: ";
         for (Family family : Family.values()) {
             for (Adapter a : family.adapters()) {
                 Host host = new Host();
+                load(a, null, host);
                 load(a, "", host);
+                String name = a.getClass().getSimpleName();
+                List<String> expected = new ArrayList<>(List.of(rejected + "null",
+                        name.matches(".*Interstitial_GAM[456]") ? "failed:Ad unit id is empty." : rejected));
                 if (family.id.equals(ADMOB)) {
                     load(a, GAM, host);
+                    expected.add(rejected + GAM);
                 }
-                String name = a.getClass().getSimpleName();
-                assertEquals(name, name.matches(".*Interstitial_GAM[456]") ? List.of("failed:Ad unit id is empty.") : List.of(), host.events);
+                assertEquals(name, expected, host.events);
             }
         }
     }
@@ -236,7 +270,7 @@ public class CustomEventAdaptersTest {
         }
     }
 
-    /** While an ad is cached a second load asks nothing and calls nothing; show before any load does nothing. */
+    /** While an ad is cached a second load reports it loaded again; show before any load does nothing. */
     @Test
     public void secondLoadWhileCachedAndShowBeforeLoad() {
         for (Family family : new Family[] {Family.INTERSTITIAL_ADMOB, Family.INTERSTITIAL_GAM, Family.REWARDED_ADMOB, Family.REWARDED_GAM}) {
@@ -245,7 +279,7 @@ public class CustomEventAdaptersTest {
                 show(a);
                 load(a, family.id, host);
                 load(a, family.id, host);
-                assertEquals(a.getClass().getSimpleName(), List.of("loaded"), host.events);
+                assertEquals(a.getClass().getSimpleName(), List.of("loaded", "loaded"), host.events);
             }
         }
     }

@@ -10,7 +10,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
-/** A banner view; a load answers its current listener on the main looper, unless destroyed first. */
+/**
+ * A banner view; a load answers its current listener on the main looper, unless destroyed first. A
+ * loaded banner counts one impression, and a click on the view reports a click.
+ */
 public class AdManagerAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
@@ -51,8 +54,17 @@ public class AdManagerAdView extends FrameLayout {
                 adListener.onAdFailedToLoad(error);
             } else {
                 adListener.onAdLoaded();
+                adListener.onAdImpression();
             }
         });
+    }
+
+    @Override
+    public boolean performClick() {
+        if (adListener != null) {
+            adListener.onAdClicked();
+        }
+        return super.performClick();
     }
 
     public void destroy() {

@@ -3,4 +3,7 @@ package com.google.android.gms.ads.mediation;
 
 /** Implemented by the host: the events of a loaded banner. */
 public interface MediationBannerAdCallback {
+    void reportAdClicked();
+
+    void reportAdImpression();
 }
