@@ -119,10 +119,14 @@ public class CustomEventAdaptersTest {
     }
 
     void show(Adapter a) {
+        show(a, activity);
+    }
+
+    void show(Adapter a, Activity in) {
         if (a instanceof MediationInterstitialAd) {
-            ((MediationInterstitialAd) a).showAd(activity);
+            ((MediationInterstitialAd) a).showAd(in);
         } else {
-            ((MediationRewardedAd) a).showAd(activity);
+            ((MediationRewardedAd) a).showAd(in);
         }
     }
 
@@ -175,11 +179,7 @@ public class CustomEventAdaptersTest {
             for (Adapter a : family.adapters()) {
                 Host host = new Host();
                 load(a, family.id, host);
-                if (a instanceof MediationInterstitialAd) {
-                    ((MediationInterstitialAd) a).showAd(null);
-                } else {
-                    ((MediationRewardedAd) a).showAd(null);
-                }
+                show(a, null);
                 load(a, family.id, host);
                 assertEquals(a.getClass().getSimpleName(), List.of("loaded", "showFailed:No Activity to show the ad in.", "loaded"), host.events);
             }
