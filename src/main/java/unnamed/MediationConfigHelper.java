@@ -11,9 +11,8 @@ import com.google.android.gms.ads.mediation.MediationConfiguration;
 import java.util.List;
 
 /**
- * Steps the custom-event adapters share, each under the several names the adapter groups call it
- * by; the other names delegate to the first of each group. The inline twins in the sibling
- * adapters show what each step does.
+ * Steps the custom-event adapters share. The inline twins in the sibling adapters show what each
+ * step does.
  */
 public final class MediationConfigHelper {
 
@@ -22,18 +21,6 @@ public final class MediationConfigHelper {
     public static AdFormat getAdFormat(MediationConfiguration configuration, String key, StringBuilder prefix, String tag) {
         Log.i(tag, prefix.append(configuration.getServerParameters().getString(key)).toString());
         return configuration.getFormat();
-    }
-
-    public static AdFormat logAndGetFormat(MediationConfiguration configuration, String key, StringBuilder prefix, String tag) {
-        return getAdFormat(configuration, key, prefix, tag);
-    }
-
-    public static AdFormat logParameterAndGetFormat(MediationConfiguration configuration, String key, StringBuilder prefix, String tag) {
-        return getAdFormat(configuration, key, prefix, tag);
-    }
-
-    public static AdFormat resolveFormat(MediationConfiguration configuration, String key, StringBuilder prefix, String tag) {
-        return getAdFormat(configuration, key, prefix, tag);
     }
 
     // Add one entry: the server parameter under key (null when missing, which still counts); a
@@ -48,39 +35,11 @@ public final class MediationConfigHelper {
         }
     }
 
-    public static void addConfiguration(MediationConfiguration configuration, String key, List list) {
-        addParameter(configuration, key, list);
-    }
-
-    public static void collectConfiguration(MediationConfiguration configuration, String key, List list) {
-        addParameter(configuration, key, list);
-    }
-
-    public static void addServerParameter(MediationConfiguration configuration, String key, List list) {
-        addParameter(configuration, key, list);
-    }
-
     // Log + emptiness test: logs prefix + value, true when the ad id is null or empty.
 
     public static boolean isEmptyWithLog(String prefix, String value, String tag) {
         Log.i(tag, prefix + value);
         return TextUtils.isEmpty(value);
-    }
-
-    public static boolean logAndIsEmpty(String prefix, String value, String tag) {
-        return isEmptyWithLog(prefix, value, tag);
-    }
-
-    public static boolean logIfEmpty(String prefix, String value, String tag) {
-        return isEmptyWithLog(prefix, value, tag);
-    }
-
-    public static boolean logMissingId(String prefix, String value, String tag) {
-        return isEmptyWithLog(prefix, value, tag);
-    }
-
-    public static boolean isInvalid(String prefix, String value, String tag) {
-        return isEmptyWithLog(prefix, value, tag);
     }
 
     // Load failure: the error a load reports at once when its ad unit id is missing or rejected.
@@ -94,9 +53,5 @@ public final class MediationConfigHelper {
 
     public static void logException(Exception e, StringBuilder prefix, String tag) {
         Log.e(tag, prefix.append(e.getMessage()).toString());
-    }
-
-    public static void logError(Exception e, StringBuilder prefix, String tag) {
-        logException(e, prefix, tag);
     }
 }

@@ -173,7 +173,7 @@ public class LDAdmobCustomEventBanner_GAM extends Adapter implements MediationBa
         String errorString="loadAd BannerCE id: ";
         // When the helper reports the id empty, the load reports the failure to the callback and
         // returns without touching the view.
-        if(MediationConfigHelper.logIfEmpty(errorString, strId
+        if(MediationConfigHelper.isEmptyWithLog(errorString, strId
                 ,"BSVP BannerCE"))
         {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(strId));

@@ -172,7 +172,7 @@ public class LDAdmobCustomEventBanner_GAM3 extends Adapter implements MediationB
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
         // When the helper returns true, the method reports the failure to the callback and returns.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+        if (MediationConfigHelper.isEmptyWithLog("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
             return;
         }

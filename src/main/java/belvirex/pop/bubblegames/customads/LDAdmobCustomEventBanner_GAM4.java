@@ -173,7 +173,7 @@ public class LDAdmobCustomEventBanner_GAM4 extends Adapter implements MediationB
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
         // A true result from the helper reports the failure to the callback and ends the load.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+        if (MediationConfigHelper.isEmptyWithLog("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
             return;
         }

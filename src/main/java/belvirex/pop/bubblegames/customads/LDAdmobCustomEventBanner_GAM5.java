@@ -171,7 +171,7 @@ public class LDAdmobCustomEventBanner_GAM5 extends Adapter implements MediationB
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
         // If the helper returns true, the failure is reported to the callback and loading stops.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+        if (MediationConfigHelper.isEmptyWithLog("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
             return;
         }

@@ -168,7 +168,7 @@ public class LDAdmobCustomEventBanner_GAM6 extends Adapter implements MediationB
         String serverAdUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
         // When the helper returns true, the load reports the failure to the callback and ends.
-        if (MediationConfigHelper.logMissingId("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
+        if (MediationConfigHelper.isEmptyWithLog("loadAd BannerCE id: ", serverAdUnitId, "BSVP BannerCE")) {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(serverAdUnitId));
             return;
         }

@@ -68,7 +68,7 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter implements M
      * outcome arrives later through the anonymous callback.
      */
     private void LoadInterstitialAd() {
-        AdRequest adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.newAdRequest();
         InterstitialAd.load(curContext, adUnitId,
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
@@ -111,7 +111,7 @@ public class LDAdmobCustomEventInterstitial_Admob10 extends Adapter implements M
         for (MediationConfiguration configuration : list) {
             AdFormat adFormat = MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE");
             if (adFormat == AdFormat.INTERSTITIAL) {
-                MediationConfigHelper.addConfiguration(configuration, SAMPLE_AD_UNIT_KEY, configurationList);
+                MediationConfigHelper.addParameter(configuration, SAMPLE_AD_UNIT_KEY, configurationList);
             }
         }
 

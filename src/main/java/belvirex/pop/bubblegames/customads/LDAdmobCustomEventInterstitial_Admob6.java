@@ -100,7 +100,7 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter implements co
         for (MediationConfiguration configuration : list) {
             AdFormat adFormat = MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE");
             if(adFormat == AdFormat.INTERSTITIAL) {
-                MediationConfigHelper.collectConfiguration(configuration, SAMPLE_AD_UNIT_KEY, mediationConfigurations);
+                MediationConfigHelper.addParameter(configuration, SAMPLE_AD_UNIT_KEY, mediationConfigurations);
             }
         }
 

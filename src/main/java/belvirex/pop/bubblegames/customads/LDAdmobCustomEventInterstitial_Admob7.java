@@ -80,7 +80,7 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter implements Me
      * load call stored.
      */
     private void LoadInterstitialAd(){
-        AdRequest request = AdRequestFactory.buildAdRequest();
+        AdRequest request = AdRequestFactory.newAdRequest();
 
         InterstitialAd.load(curContext, adUnitId, request,
                 new InterstitialAdLoadCallback() {
@@ -121,10 +121,10 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter implements Me
         ArrayList<String> subNativeAdIdList = new ArrayList<>();
         for(MediationConfiguration c: mediationConfigurations){
             // Logs the configuration data and returns its ad format.
-            if(MediationConfigHelper.logAndGetFormat(c,SAMPLE_AD_UNIT_KEY,new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE") == AdFormat.INTERSTITIAL){
+            if(MediationConfigHelper.getAdFormat(c,SAMPLE_AD_UNIT_KEY,new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE") == AdFormat.INTERSTITIAL){
                 // Only INTERSTITIAL configurations add an id; the list is used only for its
                 // emptiness check.
-                MediationConfigHelper.addServerParameter(c,SAMPLE_AD_UNIT_KEY,subNativeAdIdList);
+                MediationConfigHelper.addParameter(c,SAMPLE_AD_UNIT_KEY,subNativeAdIdList);
             }
         }
 
@@ -165,7 +165,7 @@ public class LDAdmobCustomEventInterstitial_Admob7 extends Adapter implements Me
         // MediationInterstitialAdCallback}.
         String rawAdId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // Logs the ad id and checks whether it is empty.
-        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
+        if(MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
         }

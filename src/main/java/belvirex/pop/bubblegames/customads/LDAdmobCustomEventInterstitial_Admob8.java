@@ -79,7 +79,7 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter implements Me
      * curCallBack at completion, so it answers the load call that ran last.
      */
     private void LoadInterstitialAd(){
-        AdRequest request = AdRequestFactory.buildAdRequest();
+        AdRequest request = AdRequestFactory.newAdRequest();
 
         InterstitialAd.load(curContext, adUnitId, request,
                 new InterstitialAdLoadCallback() {
@@ -119,10 +119,10 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter implements Me
         ArrayList<String> subNativeAdIdList = new ArrayList<>();
         for(MediationConfiguration c: mediationConfigurations){
             // Logs the configuration data and returns its ad format.
-            if(MediationConfigHelper.logAndGetFormat(c,SAMPLE_AD_UNIT_KEY,new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE") == AdFormat.INTERSTITIAL){
+            if(MediationConfigHelper.getAdFormat(c,SAMPLE_AD_UNIT_KEY,new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE") == AdFormat.INTERSTITIAL){
                 // Only configurations reporting INTERSTITIAL contribute an id; the list matters
                 // only as empty or not.
-                MediationConfigHelper.addServerParameter(c,SAMPLE_AD_UNIT_KEY,subNativeAdIdList);
+                MediationConfigHelper.addParameter(c,SAMPLE_AD_UNIT_KEY,subNativeAdIdList);
             }
         }
 
@@ -163,7 +163,7 @@ public class LDAdmobCustomEventInterstitial_Admob8 extends Adapter implements Me
         // MediationInterstitialAdCallback}.
         String rawAdId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // Logs the ad id and checks whether it is empty.
-        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
+        if(MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
         }

@@ -78,7 +78,7 @@ public class LDAdmobCustomEventInterstitial_Admob9 extends Adapter implements Me
      * goes to the callback stored by the newest load call.
      */
     private void LoadInterstitialAd(){
-        AdRequest request = AdRequestFactory.buildAdRequest();
+        AdRequest request = AdRequestFactory.newAdRequest();
 
         InterstitialAd.load(curContext, adUnitId, request,
                 new InterstitialAdLoadCallback() {
@@ -118,10 +118,10 @@ public class LDAdmobCustomEventInterstitial_Admob9 extends Adapter implements Me
         ArrayList<String> subNativeAdIdList = new ArrayList<>();
         for(MediationConfiguration c: mediationConfigurations){
             // Logs the configuration data and returns its ad format.
-            if(MediationConfigHelper.logAndGetFormat(c,SAMPLE_AD_UNIT_KEY,new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE") == AdFormat.INTERSTITIAL){
+            if(MediationConfigHelper.getAdFormat(c,SAMPLE_AD_UNIT_KEY,new StringBuilder("mediationConfigurations data"), "BSVP InterstitialCE") == AdFormat.INTERSTITIAL){
                 // Adds the id of each INTERSTITIAL configuration; the list is only tested for
                 // emptiness.
-                MediationConfigHelper.addServerParameter(c,SAMPLE_AD_UNIT_KEY,subNativeAdIdList);
+                MediationConfigHelper.addParameter(c,SAMPLE_AD_UNIT_KEY,subNativeAdIdList);
             }
         }
 
@@ -162,7 +162,7 @@ public class LDAdmobCustomEventInterstitial_Admob9 extends Adapter implements Me
         // MediationInterstitialAdCallback}.
         String rawAdId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // Logs the ad id and checks whether it is empty.
-        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
+        if(MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")){
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
         }

@@ -166,7 +166,7 @@ public class LDAdmobCustomEventInterstitial_GAM extends Adapter implements Media
         curCallBack = callback;
         String rawAdId = adConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
         // Logs the ad id and checks whether it is empty.
-        if(MediationConfigHelper.logAndIsEmpty("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")) {
+        if(MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", rawAdId, "BSVP InterstitialCE")) {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(rawAdId));
             return;
         }

@@ -128,7 +128,7 @@ public class LDAdmobCustomEventInterstitial_GAM1 extends Adapter implements Medi
                 catch (Exception e){
                         // A configuration whose parameters throw is logged and skipped, and the
                         // loop goes on with the rest.
-                        MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM1");
+                        MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM1");
                 }
             }
         }
@@ -149,9 +149,9 @@ public class LDAdmobCustomEventInterstitial_GAM1 extends Adapter implements Medi
         curCallBack = callback;
 
         String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // When logIfEmpty returns true the method reports the failure to the callback saved above
+        // When isEmptyWithLog returns true the method reports the failure to the callback saved above
         // and returns.
-        if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
+        if(MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
         {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(id));
             return;

@@ -125,7 +125,7 @@ public class LDAdmobCustomEventInterstitial_GAM2 extends Adapter implements Medi
                 catch (Exception e){
                         // The failing configuration is logged and skipped; the loop continues with
                         // the next one.
-                        MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM2");
+                        MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM2");
                 }
             }
         }
@@ -146,9 +146,9 @@ public class LDAdmobCustomEventInterstitial_GAM2 extends Adapter implements Medi
         curCallBack = callback;
 
         String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // When logIfEmpty returns true the method reports the failure to curCallBack, already
+        // When isEmptyWithLog returns true the method reports the failure to curCallBack, already
         // replaced above, and returns.
-        if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
+        if(MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
         {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(id));
             return;

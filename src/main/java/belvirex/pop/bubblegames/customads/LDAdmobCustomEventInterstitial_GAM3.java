@@ -122,7 +122,7 @@ public class LDAdmobCustomEventInterstitial_GAM3 extends Adapter implements Medi
                 }
                 catch (Exception e){
                         // The failing configuration is logged and skipped, and the loop moves on.
-                        MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM3");
+                        MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"),"LDAdmobCustomEventInterstitial_GAM3");
                 }
             }
         }
@@ -143,9 +143,9 @@ public class LDAdmobCustomEventInterstitial_GAM3 extends Adapter implements Medi
         curCallBack = callback;
 
         String id = configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
-        // When logIfEmpty returns true the failure is reported to curCallBack, already replaced
+        // When isEmptyWithLog returns true the failure is reported to curCallBack, already replaced
         // above, and the method returns.
-        if(MediationConfigHelper.logIfEmpty("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
+        if(MediationConfigHelper.isEmptyWithLog("loadAd InterstitialCE: ", id, "BSVP InterstitialCE"))
         {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(id));
             return;

@@ -134,9 +134,9 @@ public class LDAdmobCustomEventRewardedVideo_Admob extends Adapter implements Me
 		// If an ad is already held, it is kept and no request is sent.
 		if(rewardedAd==null) {   
 			Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
-            // The request comes from AdRequestFactory.buildRequest, and the outcome arrives in
+            // The request comes from AdRequestFactory.newAdRequest, and the outcome arrives in
             // adLoadCallback.
-            RewardedAd.load(curContext, adUnitId, AdRequestFactory.buildRequest(), adLoadCallback);	
+            RewardedAd.load(curContext, adUnitId, AdRequestFactory.newAdRequest(), adLoadCallback);	
 		}else {
 			Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
 			mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);

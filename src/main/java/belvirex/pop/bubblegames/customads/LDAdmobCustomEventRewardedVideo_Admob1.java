@@ -107,9 +107,9 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
 
         for (MediationConfiguration configuration : list) {
             // Only configurations the helper reports as REWARDED, looked up with the "parameter"
-            // key, are passed to addConfiguration; the rest are skipped.
+            // key, are passed to addParameter; the rest are skipped.
             if (MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE") == AdFormat.REWARDED) {
-                MediationConfigHelper.addConfiguration(configuration, SAMPLE_AD_UNIT_KEY, mediationConfigurations);
+                MediationConfigHelper.addParameter(configuration, SAMPLE_AD_UNIT_KEY, mediationConfigurations);
             }
         }
         // If no rewarded configuration was collected, then return an error.
@@ -166,7 +166,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob1 extends Adapter implements M
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
             // The result arrives through adLoadCallback: onAdLoaded on success, or
             // onAdFailedToLoad with the LoadAdError.
-            RewardedAd.load(curContext, adUnit, AdRequestFactory.buildAdRequest(),adLoadCallback);
+            RewardedAd.load(curContext, adUnit, AdRequestFactory.newAdRequest(),adLoadCallback);
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);

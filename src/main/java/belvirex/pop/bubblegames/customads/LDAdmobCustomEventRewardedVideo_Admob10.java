@@ -113,9 +113,9 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
 
         for (MediationConfiguration configuration : mediationConfigurations) {
             // Each configuration is checked with the "parameter" key, and only those whose format
-            // the helper reports as REWARDED reach addConfiguration.
+            // the helper reports as REWARDED reach addParameter.
             if (MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE") == AdFormat.REWARDED) {
-                MediationConfigHelper.addConfiguration(configuration, SAMPLE_AD_UNIT_KEY, configsToLoad);
+                MediationConfigHelper.addParameter(configuration, SAMPLE_AD_UNIT_KEY, configsToLoad);
             }
         }
         // If no rewarded configuration was collected, then return an error.
@@ -172,7 +172,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
         if (rewardedAd == null) {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
             // The result comes back through adLoadCallback, to onAdLoaded or to onAdFailedToLoad.
-            RewardedAd.load(curContext, adUnit, AdRequestFactory.buildAdRequest(),adLoadCallback);
+            RewardedAd.load(curContext, adUnit, AdRequestFactory.newAdRequest(),adLoadCallback);
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);

@@ -114,9 +114,9 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
 
         for (MediationConfiguration configuration : mediationConfigurations) {
             // The helper reads each configuration with the "parameter" key; only those it reports
-            // as REWARDED go to addConfiguration.
+            // as REWARDED go to addParameter.
             if (MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE") == AdFormat.REWARDED) {
-                MediationConfigHelper.addConfiguration(configuration, SAMPLE_AD_UNIT_KEY, configsToLoad);
+                MediationConfigHelper.addParameter(configuration, SAMPLE_AD_UNIT_KEY, configsToLoad);
             }
         }
         // If no rewarded configuration was collected, then return an error.
@@ -173,7 +173,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
             // Completion is reported through adLoadCallback, either to onAdLoaded or to
             // onAdFailedToLoad.
-            RewardedAd.load(curContext, adUnit, AdRequestFactory.buildAdRequest(),adLoadCallback);
+            RewardedAd.load(curContext, adUnit, AdRequestFactory.newAdRequest(),adLoadCallback);
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);

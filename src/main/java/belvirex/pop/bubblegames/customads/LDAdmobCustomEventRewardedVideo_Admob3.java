@@ -113,7 +113,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob3 extends Adapter implements M
         // Collect the ad unit parameters of all rewarded configurations.
         ArrayList<String> paramList = new ArrayList<String>();
         for (MediationConfiguration configuration : list) {
-            AdFormat adFormat = MediationConfigHelper.logParameterAndGetFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
+            AdFormat adFormat = MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
             // Only rewarded configurations contribute. For example, a list holding one banner and
             // one interstitial configuration leaves paramList empty, and initialization fails
             // below.

@@ -109,7 +109,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter implements M
         // Collect the ad unit parameters of all rewarded configurations.
         ArrayList<String> paramList = new ArrayList<String>();
         for (MediationConfiguration configuration : list) {
-            AdFormat adFormat = MediationConfigHelper.logParameterAndGetFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
+            AdFormat adFormat = MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
             // Configurations of other formats are skipped. For example, a list of two banner
             // configurations adds nothing, and initialization fails below.
             if (adFormat == AdFormat.REWARDED) {

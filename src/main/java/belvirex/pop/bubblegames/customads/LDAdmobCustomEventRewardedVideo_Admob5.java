@@ -110,7 +110,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob5 extends Adapter implements M
         // Collect the ad unit parameters of all rewarded configurations.
         ArrayList<String> paramList = new ArrayList<String>();
         for (MediationConfiguration configuration : list) {
-            AdFormat adFormat = MediationConfigHelper.logParameterAndGetFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
+            AdFormat adFormat = MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
             // Non-rewarded configurations add nothing. For example, three interstitial
             // configurations leave paramList empty, and initialization fails below.
             if (adFormat == AdFormat.REWARDED) {

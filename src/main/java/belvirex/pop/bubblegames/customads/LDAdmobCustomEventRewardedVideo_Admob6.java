@@ -98,7 +98,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
                 // Only configurations the helper reports as AdFormat.REWARDED contribute; for
                 // example, a list holding only banner configurations leaves adUnitIds empty and
                 // initialization fails.
-                if(MediationConfigHelper.logAndGetFormat(mediationConfiguration, "parameter", new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
+                if(MediationConfigHelper.getAdFormat(mediationConfiguration, "parameter", new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
                     MediationConfigHelper.addParameter(mediationConfiguration, "parameter", adUnitIds);
                 }
             }
@@ -121,7 +121,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
         String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString("parameter");
         // The ad unit id from the server parameters must pass the helper's emptiness check and
         // contain "ca-app-pub"; otherwise the method reports the failure without starting a load.
-        if (!MediationConfigHelper.logAndIsEmpty("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
+        if (!MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
             if (adUnitID.contains("ca-app-pub")) {
                 curContext = mediationRewardedAdConfiguration.getContext();
                 // An ad already held is kept, and no request is sent.

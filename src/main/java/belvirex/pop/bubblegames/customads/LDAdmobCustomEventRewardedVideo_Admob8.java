@@ -96,7 +96,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
                 MediationConfiguration mediationConfiguration = (MediationConfiguration)iterator.next();
                 // Only configurations the helper reports as AdFormat.REWARDED are collected; when
                 // none are, adUnitIds stays empty and initialization fails.
-                if(MediationConfigHelper.logAndGetFormat(mediationConfiguration, "parameter", new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
+                if(MediationConfigHelper.getAdFormat(mediationConfiguration, "parameter", new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
                     MediationConfigHelper.addParameter(mediationConfiguration, "parameter", adUnitIds);
                 }
             }
@@ -119,7 +119,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
         String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString("parameter");
         // The id read from "parameter" must pass the helper's emptiness check and contain
         // "ca-app-pub"; otherwise no load begins and the failure is reported.
-        if (!MediationConfigHelper.logAndIsEmpty("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
+        if (!MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
             if (adUnitID.contains("ca-app-pub")) {
                 curContext = mediationRewardedAdConfiguration.getContext();
                 // If an ad is already held, it is kept and no new request is sent.

@@ -79,7 +79,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
         // succeeds.
         List<String> desiredActivities = new ArrayList<>();
         for (MediationConfiguration configuration : list) {
-            AdFormat adFormat = MediationConfigHelper.resolveFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
+            AdFormat adFormat = MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
             if (AdFormat.REWARDED == adFormat) {
                 MediationConfigHelper.addParameter(configuration, SAMPLE_AD_UNIT_KEY, desiredActivities);
             }
@@ -111,11 +111,11 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
         Bundle serverParameters = mediationRewardedAdConfiguration.getServerParameters();
         String adUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
         // Only AdMob ad unit ids are loaded here.
-        if(MediationConfigHelper.isInvalid("loadAd RewardedCE: ", adUnitId, "BSVP RewardedCE") || !adUnitId.contains("ca-app-pub"))
+        if(MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnitId, "BSVP RewardedCE") || !adUnitId.contains("ca-app-pub"))
 
         {
-            // An id rejected by isInvalid, or one without "ca-app-pub", ends the call here and no
-            // request is made; contains is only evaluated after isInvalid returns false. An id of
+            // An id rejected by isEmptyWithLog, or one without "ca-app-pub", ends the call here and no
+            // request is made; contains is only evaluated after isEmptyWithLog returns false. An id of
             // "12345" stops here.
             this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
@@ -125,7 +125,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob9 extends Adapter implements M
         // An ad that is already held is kept, and no second request is started.
         if (rewardedAd == null) {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
-            AdRequest adRequest =AdRequestFactory.createRequest();
+            AdRequest adRequest =AdRequestFactory.newAdRequest();
             RewardedAd.load(curContext,adUnitId,adRequest,adLoadCallback);
 
         } else {

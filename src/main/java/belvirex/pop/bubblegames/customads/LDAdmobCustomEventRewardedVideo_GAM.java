@@ -75,15 +75,15 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
         // one interstitial configuration give two entries.
         List<String> desiredActivities = new ArrayList<>();
         for (MediationConfiguration configuration : list) {
-            AdFormat adFormat = MediationConfigHelper.resolveFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
+            AdFormat adFormat = MediationConfigHelper.getAdFormat(configuration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data："), "BSVP RewardedCE");
             if (AdFormat.REWARDED == adFormat) {
-                // An exception while reading the parameter is logged through logError and that
+                // An exception while reading the parameter is logged through logException and that
                 // configuration is skipped. A missing key makes Bundle.getString return null,
                 // which is still added and still counts toward success.
                 try {
                     desiredActivities.add(configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY));
                 } catch (Exception e) {
-                    MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM");
+                    MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM");
                 }
             }
         }
@@ -114,9 +114,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         Bundle serverParameters = mediationRewardedAdConfiguration.getServerParameters();
         String adUnitId= serverParameters.getString(SAMPLE_AD_UNIT_KEY);
-        if(MediationConfigHelper.isInvalid("loadAd RewardedCE: ", adUnitId, "BSVP RewardedCE"))
+        if(MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnitId, "BSVP RewardedCE"))
         {
-            // Returns without a request when isInvalid rejects the id; nothing further is checked
+            // Returns without a request when isEmptyWithLog rejects the id; nothing further is checked
             // about the id's form.
             this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;

@@ -83,7 +83,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
                 try {
                     desiredActivities.add(configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY));
                 } catch (Exception e) {
-                    MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM1");
+                    MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM1");
                 }
             }
         }
@@ -114,9 +114,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
         this.mediationAdLoadCallback = mediationAdLoadCallback;
         Bundle serverParameters = mediationRewardedAdConfiguration.getServerParameters();
         String adUnitId= serverParameters.getString(SAMPLE_AD_UNIT_KEY);
-        if(MediationConfigHelper.isInvalid("loadAd RewardedCE: ", adUnitId, "BSVP RewardedCE"))
+        if(MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnitId, "BSVP RewardedCE"))
         {
-            // Stops without issuing a request when isInvalid rejects the id.
+            // Stops without issuing a request when isEmptyWithLog rejects the id.
             this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitId));
             return;
         }

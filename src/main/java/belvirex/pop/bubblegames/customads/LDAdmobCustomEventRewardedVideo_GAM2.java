@@ -78,7 +78,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
                 }catch (Exception e){
                     // An exception from one configuration is logged and that configuration is
                     // skipped, so the loop goes on.
-                    MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM2");
+                    MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM2");
                 }
             }
         }
@@ -124,9 +124,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
         Bundle serverParameters = adConfiguration.getServerParameters();
         String appId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
-        // When logIfEmpty returns true for the ad unit id, the method returns before curContext is
+        // When isEmptyWithLog returns true for the ad unit id, the method returns before curContext is
         // set or any request is made.
-        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
+        if(MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
             this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(appId));
             return;
         }

@@ -78,7 +78,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM3 extends Adapter implements Med
                 }catch (Exception e){
                     // The failing configuration is logged and skipped, and the remaining ones are
                     // still read.
-                    MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM3");
+                    MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM3");
                 }
             }
         }
@@ -123,9 +123,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM3 extends Adapter implements Med
         Bundle serverParameters = adConfiguration.getServerParameters();
         String appId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
-        // A true result from logIfEmpty ends the call before curContext is updated or a request is
+        // A true result from isEmptyWithLog ends the call before curContext is updated or a request is
         // sent.
-        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
+        if(MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
             this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(appId));
             return;
         }

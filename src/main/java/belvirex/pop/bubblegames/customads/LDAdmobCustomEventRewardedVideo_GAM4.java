@@ -78,7 +78,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
                 }catch (Exception e){
                     // A throwing configuration is logged and skipped, and the loop continues with
                     // the others.
-                    MediationConfigHelper.logError(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM4");
+                    MediationConfigHelper.logException(e, new StringBuilder("configuration Error:"), "LDAdmobCustomEventRewardedVideo_GAM4");
                 }
             }
         }
@@ -123,9 +123,9 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
         Bundle serverParameters = adConfiguration.getServerParameters();
         String appId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 
-        // If logIfEmpty returns true for the ad unit id, the method exits before curContext
+        // If isEmptyWithLog returns true for the ad unit id, the method exits before curContext
         // changes or any request starts.
-        if(MediationConfigHelper.logIfEmpty("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
+        if(MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ",appId, "BSVP RewardedCE")) {
             this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(appId));
             return;
         }
