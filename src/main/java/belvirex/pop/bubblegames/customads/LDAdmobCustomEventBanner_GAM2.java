@@ -10,7 +10,6 @@ package belvirex.pop.bubblegames.customads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -61,14 +60,12 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
     private class  LDAdapterAdManager_GAMListener extends AdListener {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
-            String errorString="BSVP BannerCE fail";
-            Log.e(errorString, adError.getMessage());
+            Log.e("BSVP BannerCE fail", adError.getMessage());
             LDAdmobCustomEventBanner_GAM2.this.curCallBack.onFailure(adError);
         }
         @Override
         public void onAdClosed() {
-            String errorString="onAdClosed";
-            Log.e("BSVP BannerCE",errorString);
+            Log.e("BSVP BannerCE","onAdClosed");
         }
         @Override
         public void onAdLoaded() {
@@ -116,11 +113,9 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
                            @NonNull InitializationCompleteCallback initializationCompleteCallback,
                            @NonNull List<MediationConfiguration> mediationConfigurations) {
 
-        String logString3="BSVP BannerCE";
-        Log.i(logString3, "BannerCE init0");
+        Log.i("BSVP BannerCE", "BannerCE init0");
         if (!(context instanceof Activity)) {
-            String errorString="Sample SDK requires an Activity context to initialize";
-            initializationCompleteCallback.onInitializationFailed(errorString);
+            initializationCompleteCallback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
             return;
         }
 
@@ -128,10 +123,9 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
         for (MediationConfiguration configuration : mediationConfigurations) {
             if (configuration.getFormat() == AdFormat.BANNER) {
                 try {
-                    Bundle Data=configuration.getServerParameters();
                     // getString returns null for a missing key and that null is still added, so a
                     // banner configuration without the key still counts.
-                    configurationList.add(Data.getString(SAMPLE_AD_UNIT_KEY));
+                    configurationList.add(configuration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY));
                 }
                 catch ( Exception e)
                 {
@@ -142,16 +136,14 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
         // Fails when no banner configuration was read, including when every one threw and was only
         // logged above.
         if (configurationList.isEmpty()) {
-            String errorString="Sample SDK requires an Activity context to initialize";
-            initializationCompleteCallback.onInitializationFailed(errorString);
+            initializationCompleteCallback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
             return;
         }
 
 
         initializationCompleteCallback.onInitializationSucceeded();
-        String logString2="BSVP BannerCE";
 
-        Log.i(logString2, "BannerCE init1");
+        Log.i("BSVP BannerCE", "BannerCE init1");
 
     }
 
@@ -168,12 +160,10 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
         curCallBack= mediationAdLoadCallback;
 
 
-        Bundle Data=mediationBannerAdConfiguration.getServerParameters();
-        String strId=Data.getString(SAMPLE_AD_UNIT_KEY);
-        String errorString="loadAd BannerCE id: ";
+        String strId=mediationBannerAdConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
         // When the helper reports the id empty, the load reports the failure to the callback and
         // returns without touching the view.
-        if(MediationConfigHelper.isEmptyWithLog(errorString, strId
+        if(MediationConfigHelper.isEmptyWithLog("loadAd BannerCE id: ", strId
                 , "BSVP BannerCE"))
         {
             curCallBack.onFailure(MediationConfigHelper.invalidAdUnitError(strId));
@@ -187,16 +177,14 @@ public class LDAdmobCustomEventBanner_GAM2 extends Adapter implements MediationB
         // The ad unit id and size are applied only when the view is first created; a later load on
         // the same instance keeps the first id and size even if the server parameter differs.
         if (bannerView == null) {
-            String infoString="loadAd BannerCE is null and load a new BannerCE.";
-            Log.i("BSVP BannerCE",infoString);
+            Log.i("BSVP BannerCE","loadAd BannerCE is null and load a new BannerCE.");
 
             bannerView = new AdManagerAdView(curContext);
             bannerView.setAdUnitId(adUnitId);
             bannerView.setAdSize(getAdSize());
         }
         else{
-            String infoString="loadAd BannerCE is not null:"+bannerView;
-            Log.i("BSVP BannerCE",infoString);
+            Log.i("BSVP BannerCE","loadAd BannerCE is not null:"+bannerView);
         }
         bannerView.removeAllViews();
 
