@@ -476,22 +476,22 @@ public final class AdapterHolder implements
         if (value == null) {
             return null;
         }
-        // 1a: Int
+        // Int
         Integer intValue = tv.readInteger(value);
         if (intValue != null) {
             return intValue;
         }
-        // 1b: Double -> Int
+        // Double -> Int
         Double doubleValue = tv.readDouble(value);
         if (doubleValue != null) {
             return (int) (double) doubleValue;
         }
-        // 1c: Float -> Int
+        // Float -> Int
         Float floatValue = tv.readFloat(value);
         if (floatValue != null) {
             return (int) (float) floatValue;
         }
-        // 1d: String -> Int
+        // String -> Int
         String str = tv.readString(value);
         if (str != null) {
             try {
@@ -516,17 +516,17 @@ public final class AdapterHolder implements
         if (value == null) {
             return null;
         }
-        // 1a: Float
+        // Float
         Float floatValue = tv.readFloat(value);
         if (floatValue != null) {
             return floatValue;
         }
-        // 1b: Int -> Float
+        // Int -> Float
         Integer intValue = tv.readInteger(value);
         if (intValue != null) {
             return intValue.floatValue();
         }
-        // 1c: String -> Float
+        // String -> Float
         String str = toText(value);
         if (str != null) {
             try {

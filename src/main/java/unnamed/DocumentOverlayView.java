@@ -1,6 +1,6 @@
 /*
  * The local documents view under the name the index backfill uses: LocalDocumentsView (a
- * subclass; CROSS), with its remote documents also in remoteCache.
+ * subclass), with its remote documents also in remoteCache.
  */
 package unnamed;
 

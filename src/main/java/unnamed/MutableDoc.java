@@ -1,6 +1,6 @@
 /*
  * The cached Firestore document under the name the index backfill uses: MutableDocument (a
- * subclass; CROSS).
+ * subclass).
  */
 package unnamed;
 

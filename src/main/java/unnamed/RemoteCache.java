@@ -1,6 +1,6 @@
 /*
  * The remote document cache under the name the index backfill uses: RemoteDocumentCache (a
- * subclass; CROSS).
+ * subclass).
  */
 package unnamed;
 
