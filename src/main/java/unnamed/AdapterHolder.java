@@ -43,7 +43,7 @@ public final class AdapterHolder implements
         IntegerReader,
         BackgroundTask,
         Startable,
-        Resettable,
+        Releasable,
         ParameterTarget,
         SegmentSource {
 
@@ -643,7 +643,7 @@ public final class AdapterHolder implements
     }
 
     @Override
-    public SegmentUri getTrackOutput(long index) {
+    public SegmentUri getSegmentUri(long index) {
         // Every index maps to the same delegate SegmentUri.
         return (SegmentUri) delegate;
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Gives the location of the segment at an index. */
 public interface SegmentSource {
-    SegmentUri getTrackOutput(long index);
+    SegmentUri getSegmentUri(long index);
 }

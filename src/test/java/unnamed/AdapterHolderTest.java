@@ -277,7 +277,7 @@ public class AdapterHolderTest {
         assertEquals(500, index.clampPosition(4, 500));
         assertEquals(0, index.getFirstIndex());
         assertTrue(index.isReady());
-        assertSame(uri, index.getTrackOutput(3));
+        assertSame(uri, index.getSegmentUri(3));
     }
 
     @Test

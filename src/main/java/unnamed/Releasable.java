@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Lifecycle hook: release held resources. */
-public interface Resettable {
+public interface Releasable {
     void release();
 }
