@@ -100,9 +100,9 @@ public final class AdapterHolder implements
      */
     public AdapterHolder(
             Object delegate,
-            int variant
+            int kind
     ) {
-        this.kind = variant;
+        this.kind = kind;
         this.delegate = delegate;
     }
 
@@ -110,8 +110,8 @@ public final class AdapterHolder implements
      * Leaves delegate null, so only methods that never read it work on such a holder, such as
      * logCompressedDiagnostic, isReady and the constant SegmentIndex methods.
      */
-    public AdapterHolder(int value, boolean dummy) {
-        this.kind = value;
+    public AdapterHolder(int kind, boolean dummy) {
+        this.kind = kind;
     }
 
     public AdapterHolder(Function0 callback) {
@@ -367,12 +367,9 @@ public final class AdapterHolder implements
         } else {
             r.e = Collections.unmodifiableList(r.e);
         }
-        // The built object is kept in rr so that delegate can be cleared before the return.
-        var rr = r;
-        r = null;
 
-        delegate = r;
-        return rr;
+        delegate = null;
+        return r;
     }
 
     /**
@@ -446,17 +443,16 @@ public final class AdapterHolder implements
         if (value == null) {
             return null;
         }
-        var tv = (ValueReader) delegate;
+        var reader = (ValueReader) delegate;
 
-        String candidate = tv.readString(value);
+        String candidate = reader.readString(value);
         if (candidate != null) {
             return candidate;
         }
 
         // fall back to String.valueOf
         try {
-            String o = String.valueOf(value);
-            return o;
+            return String.valueOf(value);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -471,28 +467,28 @@ public final class AdapterHolder implements
      */
     @Override
     public Integer toInteger(Object value) {
-        var tv = (ValueReader) delegate;
+        var reader = (ValueReader) delegate;
 
         if (value == null) {
             return null;
         }
         // Int
-        Integer intValue = tv.readInteger(value);
+        Integer intValue = reader.readInteger(value);
         if (intValue != null) {
             return intValue;
         }
         // Double -> Int
-        Double doubleValue = tv.readDouble(value);
+        Double doubleValue = reader.readDouble(value);
         if (doubleValue != null) {
             return (int) (double) doubleValue;
         }
         // Float -> Int
-        Float floatValue = tv.readFloat(value);
+        Float floatValue = reader.readFloat(value);
         if (floatValue != null) {
             return (int) (float) floatValue;
         }
         // String -> Int
-        String str = tv.readString(value);
+        String str = reader.readString(value);
         if (str != null) {
             try {
                 return Integer.parseInt(str);
@@ -511,18 +507,18 @@ public final class AdapterHolder implements
      * whose toString gives "3.5" returns 3.5f.
      */
     public Float toFloat(Object value) {
-        var tv = (ValueReader) delegate;
+        var reader = (ValueReader) delegate;
 
         if (value == null) {
             return null;
         }
         // Float
-        Float floatValue = tv.readFloat(value);
+        Float floatValue = reader.readFloat(value);
         if (floatValue != null) {
             return floatValue;
         }
         // Int -> Float
-        Integer intValue = tv.readInteger(value);
+        Integer intValue = reader.readInteger(value);
         if (intValue != null) {
             return intValue.floatValue();
         }
@@ -654,19 +650,19 @@ public final class AdapterHolder implements
      * held. The Snapshot is built after the lock is released, and a missing entry gives null.
      */
     public Snapshot fetchSnapshot() {
-        var rh = (Session) delegate;
+        var session = (Session) delegate;
 
-        SnapshotEntry snapshot;
-        SnapshotStore manager;
-         synchronized (manager = (SnapshotStore) rh.store) {
+        SnapshotEntry entry;
+        SnapshotStore store;
+         synchronized (store = (SnapshotStore) session.store) {
              // setActive runs before the lookup and stays true even when nothing is found.
-             rh.setActive(true);
-             snapshot = manager.find(((EntryKey) rh.entry).key);
+             session.setActive(true);
+             entry = store.find(((EntryKey) session.entry).key);
          }
-         if (snapshot == null) {
+         if (entry == null) {
              return null;
          }
-         return new Snapshot(snapshot);
+         return new Snapshot(entry);
     }
 
 }
