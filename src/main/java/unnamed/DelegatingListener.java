@@ -139,12 +139,12 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
     }
 
     /**
-     * Every loader comes from the shared LoaderFactories.defaults, bound to the target LoadSource
+     * Every loader comes from the shared LoaderOptions.defaults, bound to the target LoadSource
      * and the request.
      */
     @Override
     public Loader createLoader(LoadRequest request) {
-        return LoaderFactories.defaults.newLoader((LoadSource) this.target, request);
+        return LoaderOptions.defaults.newLoader((LoadSource) this.target, request);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class DelegatingListenerTest {
             return loader;
         };
         assertSame(loader, new DelegatingListener(source, 0).createLoader(request));
-        assertEquals(List.of(request, LoaderFactories.defaults), asked);
+        assertEquals(List.of(request, LoaderOptions.defaults), asked);
 
         Native_Max host = new Native_Max();
         DelegatingListener revenue = new DelegatingListener(host, 0);
