@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import androidx.credentials.playservices.HiddenActivity;
-
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.applovin.mediation.MaxAd;
@@ -42,7 +40,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import belvirex.max.customads.Native_Max;
 
@@ -58,9 +55,9 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
      */
     public final Object target;
 
-    public DelegatingListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelegatingListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -101,9 +98,6 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
     // Returns 1 when the codec handles the format, 0 otherwise.
     @Override
     public int matches(Object obj) {
-        int kind = this.kind;
-        int matched = 1;
-        Object target = this.target;
         switch (kind) {
             case 10: {
                 io.bidmachine.media3.common.b format = (io.bidmachine.media3.common.b) target;
@@ -114,7 +108,7 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
                 // false fails, or when supportsCodecs fails; a codec whose MIME type equals only
                 // the alternative passes the first test and still needs both checks.
                 return !mimeType.equals(format.n) && !mimeType.equals(EmbeddedCodecUtil.alternativeMimeType(format))
-                        || !codecInfo.supportsFormat(format, false) || !codecInfo.supportsCodecs(format) ? 0 : matched;
+                        || !codecInfo.supportsFormat(format, false) || !codecInfo.supportsCodecs(format) ? 0 : 1;
             }
             default: {
                 androidx.media3.common.b format = (androidx.media3.common.b) target;
@@ -123,14 +117,14 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
                 // Same test for the androidx format, comparing against format.m and without the
                 // supportsCodecs check.
                 return !mimeType.equals(format.m) && !mimeType.equals(CodecUtil.alternativeMimeType(format))
-                        || !codecInfo.supportsFormat(format, false) ? 0 : matched;
+                        || !codecInfo.supportsFormat(format, false) ? 0 : 1;
             }
         }
     }
 
     @Override
     public Payload transform(Payload.Builder builder) {
-        return ((PayloadSteps.Step) null).applyStep((PayloadSteps.Step) this.target, builder);
+        return PayloadSteps.Step.applyStep((PayloadSteps.Step) this.target, builder);
     }
 
     @Override
@@ -149,8 +143,6 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
 
     @Override
     public Object get() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 6: {
                 ComponentHolder holder = (ComponentHolder) target;
@@ -217,13 +209,9 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
                             latestOffset = candidate;
                         }
                     }
-                    Object[] args = new Object[1];
-                    SnapshotTime readTime = latestOffset.readTime;
-                    DocumentKey documentKey = latestOffset.documentKey;
-                    int max = Math.max(computed.batchId, startOffset.largestBatchId);
-                    BackfillOffset newOffset = new BackfillOffset(readTime, documentKey, max);
-                    args[0] = newOffset;
-                    Logging.log(1, "IndexBackfiller", "Updating offset: %s", args);
+                    BackfillOffset newOffset = new BackfillOffset(latestOffset.readTime, latestOffset.documentKey,
+                            Math.max(computed.batchId, startOffset.largestBatchId));
+                    Logging.log(1, "IndexBackfiller", "Updating offset: %s", newOffset);
                     indexRegistry.updateCollectionGroup(collectionGroup, newOffset);
                     // With a count of 50 and groups yielding 30 and then 20 updated documents,
                     // remaining reaches 0, the loop ends and 50 is returned.
@@ -234,7 +222,6 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
             }
             case 13: {
                 ContextProvider provider = (ContextProvider) target;
-                AtomicBoolean flag = ContextFlags.initialized;
                 return ContextFlags.check(ContextInfo.from(provider.getApplicationContext()));
             }
             case 17: {
@@ -280,7 +267,6 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
             case 3:
             case 4:
             default:
-                int i = HiddenActivity.c;
                 callback.invoke(obj);
                 break;
         }
@@ -295,7 +281,7 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
      * The three progress values reach ProgressTracker.report in their original order.
      */
     @Override
-    public void onProgress(long first, long second, long third) {
-        ProgressTracker.report((ProgressTracker) this.target, first, second, third);
+    public void onProgress(long total, long done, long step) {
+        ProgressTracker.report((ProgressTracker) this.target, total, done, step);
     }
 }

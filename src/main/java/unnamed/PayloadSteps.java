@@ -5,7 +5,7 @@ public final class PayloadSteps {
     private PayloadSteps() {
     }
 
-    /** Sets one named value. applyStep is static: callers reach it through a null receiver. */
+    /** Sets one named value. */
     public static class Step {
         public final String name;
         public final Object value;

@@ -3,6 +3,6 @@ package unnamed;
 /** Something that reports progress to a listener. */
 public interface ProgressSource {
     interface Listener {
-        void onProgress(long first, long second, long third);
+        void onProgress(long total, long done, long step);
     }
 }
