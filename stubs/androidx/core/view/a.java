@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's androidx.core.view window-insets controller (obfuscated name a), API 30+.
+// Stand-in for AndroidX Core's androidx.core.view window-insets controller (class a in the shipped library), API 30+.
 package androidx.core.view;
 
 import android.view.View;

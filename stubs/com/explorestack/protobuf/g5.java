@@ -1,4 +1,4 @@
-// Stand-in for the protobuf copy in the Appodeal SDK: com.explorestack.protobuf unknown-field record (obfuscated name g5).
+// Stand-in for the protobuf copy in the Appodeal SDK: com.explorestack.protobuf unknown-field record (class g5 in the shipped SDK).
 package com.explorestack.protobuf;
 
 import java.util.List;
