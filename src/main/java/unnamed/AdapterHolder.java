@@ -54,7 +54,7 @@ public final class AdapterHolder implements
      */
     public final int kind;
     /**
-     * Not final, because buildRequest clears it to null after handing its object out.
+     * Not final, because buildField clears it to null after handing its object out.
      */
     public Object delegate;
 
@@ -334,85 +334,85 @@ public final class AdapterHolder implements
     /**
      * Finishes the delegate's five list fields, a through e: a null list becomes an empty list,
      * and any other list is wrapped as unmodifiable. The object is then returned and delegate set
-     * to null, so a later buildRequest or mergeFrom on this holder hits a null delegate and
+     * to null, so a later buildField or mergeFrom on this holder hits a null delegate and
      * throws.
      */
-    public com.explorestack.protobuf.g5 buildRequest() {
-        var r = (com.explorestack.protobuf.g5) delegate;
+    public com.explorestack.protobuf.g5 buildField() {
+        var field = (com.explorestack.protobuf.g5) delegate;
 
-        if (r.a == null) {
-            r.a = Collections.emptyList();
+        if (field.a == null) {
+            field.a = Collections.emptyList();
         } else {
-            r.a = Collections.unmodifiableList(r.a);
+            field.a = Collections.unmodifiableList(field.a);
         }
-        if (r.b == null) {
-            r.b = Collections.emptyList();
+        if (field.b == null) {
+            field.b = Collections.emptyList();
         } else {
-            r.b = Collections.unmodifiableList(r.b);
+            field.b = Collections.unmodifiableList(field.b);
         }
-        if (r.c == null) {
-            r.c = Collections.emptyList();
+        if (field.c == null) {
+            field.c = Collections.emptyList();
         } else {
-            r.c = Collections.unmodifiableList(r.c);
+            field.c = Collections.unmodifiableList(field.c);
         }
-        if (r.d == null) {
-            r.d = Collections.emptyList();
+        if (field.d == null) {
+            field.d = Collections.emptyList();
         } else {
-            r.d = Collections.unmodifiableList(r.d);
+            field.d = Collections.unmodifiableList(field.d);
         }
 
 
-        if (r.e == null) {
-            r.e = Collections.emptyList();
+        if (field.e == null) {
+            field.e = Collections.emptyList();
         } else {
-            r.e = Collections.unmodifiableList(r.e);
+            field.e = Collections.unmodifiableList(field.e);
         }
 
         delegate = null;
-        return r;
+        return field;
     }
 
     /**
-     * Appends each non-empty list of request onto the matching list of the delegate, creating an
-     * ArrayList when the target is null. The request's lists must be non-null because isEmpty is
-     * called on each. An empty source leaves a null target null, and buildRequest later turns it
+     * Appends each non-empty list of other onto the matching list of the delegate, creating an
+     * ArrayList when the target is null. The other's lists must be non-null because isEmpty is
+     * called on each. An empty source leaves a null target null, and buildField later turns it
      * into an empty list.
      */
-    public void mergeFrom(com.explorestack.protobuf.g5 request) {
-        var r = (com.explorestack.protobuf.g5) delegate;
+    public void mergeFrom(com.explorestack.protobuf.g5 other) {
+        var field = (com.explorestack.protobuf.g5) delegate;
 
-        if (!request.a.isEmpty()) {
-            if (r.a == null) {
-                r.a = new ArrayList<>();
+        if (!other.a.isEmpty()) {
+            if (field.a == null) {
+                field.a = new ArrayList<>();
             }
-            r.a.addAll(request.a);
+            field.a.addAll(other.a);
         }
 
-        if (!request.b.isEmpty()) {
-            if (r.b == null) {
-                r.b = new ArrayList<>();
+        if (!other.b.isEmpty()) {
+            if (field.b == null) {
+                field.b = new ArrayList<>();
             }
-            r.b.addAll(request.b);
+            field.b.addAll(other.b);
         }
 
-        if (!request.c.isEmpty()) {
-            if (r.c == null) {
-                r.c = new ArrayList<>();
+        if (!other.c.isEmpty()) {
+            if (field.c == null) {
+                field.c = new ArrayList<>();
             }
-            r.c.addAll(request.c);
+            field.c.addAll(other.c);
         }
 
-        if (!request.d.isEmpty()) {
-            if (r.d == null) {
-                r.d = new ArrayList<>();
+        if (!other.d.isEmpty()) {
+            if (field.d == null) {
+                field.d = new ArrayList<>();
             }
-            r.d.addAll(request.d);
+            field.d.addAll(other.d);
         }
-        if (!request.e.isEmpty()) {
-            if (r.e == null) {
-                r.e = new ArrayList<>();
+        if (!other.e.isEmpty()) {
+            if (field.e == null) {
+                field.e = new ArrayList<>();
             }
-            r.e.addAll(request.e);
+            field.e.addAll(other.e);
         }
 
 

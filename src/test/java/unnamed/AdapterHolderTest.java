@@ -197,7 +197,7 @@ public class AdapterHolderTest {
         source.e = List.of();
         AdapterHolder holder = new AdapterHolder(target, 0);
         holder.mergeFrom(source);
-        g5 built = holder.buildRequest();
+        g5 built = holder.buildField();
         assertSame(target, built);
         assertNull(holder.delegate);
         assertEquals(List.of(1L, 2L), built.a);
