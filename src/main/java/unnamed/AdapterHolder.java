@@ -224,16 +224,16 @@ public final class AdapterHolder implements
     public void setEnabledAt(int index, boolean enabled) {
         switch (kind) {
             case 1: {
-                var keys = (FlagSetBuilder) delegate;
+                var flags = (FlagSetBuilder) delegate;
                 if (enabled) {
-                    keys.add(index);
+                    flags.add(index);
                 }
                 break;
             }
             default: {
-                var keys = (FlagSetBuilder) delegate;
+                var flags = (FlagSetBuilder) delegate;
                 if (enabled) {
-                    keys.add(index);
+                    flags.add(index);
                 }
                 break;
             }
