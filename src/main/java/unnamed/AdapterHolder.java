@@ -43,7 +43,7 @@ public final class AdapterHolder implements
         IntegerReader,
         BackgroundTask,
         Startable,
-        Resettable,
+        Releasable,
         ParameterTarget,
         SegmentSource {
 
@@ -54,7 +54,7 @@ public final class AdapterHolder implements
      */
     public final int kind;
     /**
-     * Not final, because buildRequest clears it to null after handing its object out.
+     * Not final, because buildField clears it to null after handing its object out.
      */
     public Object delegate;
 
@@ -100,9 +100,9 @@ public final class AdapterHolder implements
      */
     public AdapterHolder(
             Object delegate,
-            int variant
+            int kind
     ) {
-        this.kind = variant;
+        this.kind = kind;
         this.delegate = delegate;
     }
 
@@ -110,8 +110,8 @@ public final class AdapterHolder implements
      * Leaves delegate null, so only methods that never read it work on such a holder, such as
      * logCompressedDiagnostic, isReady and the constant SegmentIndex methods.
      */
-    public AdapterHolder(int value, boolean dummy) {
-        this.kind = value;
+    public AdapterHolder(int kind, boolean dummy) {
+        this.kind = kind;
     }
 
     public AdapterHolder(Function0 callback) {
@@ -224,16 +224,16 @@ public final class AdapterHolder implements
     public void setEnabledAt(int index, boolean enabled) {
         switch (kind) {
             case 1: {
-                var keys = (FlagSetBuilder) delegate;
+                var flags = (FlagSetBuilder) delegate;
                 if (enabled) {
-                    keys.add(index);
+                    flags.add(index);
                 }
                 break;
             }
             default: {
-                var keys = (FlagSetBuilder) delegate;
+                var flags = (FlagSetBuilder) delegate;
                 if (enabled) {
-                    keys.add(index);
+                    flags.add(index);
                 }
                 break;
             }
@@ -334,88 +334,85 @@ public final class AdapterHolder implements
     /**
      * Finishes the delegate's five list fields, a through e: a null list becomes an empty list,
      * and any other list is wrapped as unmodifiable. The object is then returned and delegate set
-     * to null, so a later buildRequest or mergeFrom on this holder hits a null delegate and
+     * to null, so a later buildField or mergeFrom on this holder hits a null delegate and
      * throws.
      */
-    public com.explorestack.protobuf.g5 buildRequest() {
-        var r = (com.explorestack.protobuf.g5) delegate;
+    public com.explorestack.protobuf.g5 buildField() {
+        var field = (com.explorestack.protobuf.g5) delegate;
 
-        if (r.a == null) {
-            r.a = Collections.emptyList();
+        if (field.a == null) {
+            field.a = Collections.emptyList();
         } else {
-            r.a = Collections.unmodifiableList(r.a);
+            field.a = Collections.unmodifiableList(field.a);
         }
-        if (r.b == null) {
-            r.b = Collections.emptyList();
+        if (field.b == null) {
+            field.b = Collections.emptyList();
         } else {
-            r.b = Collections.unmodifiableList(r.b);
+            field.b = Collections.unmodifiableList(field.b);
         }
-        if (r.c == null) {
-            r.c = Collections.emptyList();
+        if (field.c == null) {
+            field.c = Collections.emptyList();
         } else {
-            r.c = Collections.unmodifiableList(r.c);
+            field.c = Collections.unmodifiableList(field.c);
         }
-        if (r.d == null) {
-            r.d = Collections.emptyList();
+        if (field.d == null) {
+            field.d = Collections.emptyList();
         } else {
-            r.d = Collections.unmodifiableList(r.d);
+            field.d = Collections.unmodifiableList(field.d);
         }
 
 
-        if (r.e == null) {
-            r.e = Collections.emptyList();
+        if (field.e == null) {
+            field.e = Collections.emptyList();
         } else {
-            r.e = Collections.unmodifiableList(r.e);
+            field.e = Collections.unmodifiableList(field.e);
         }
-        // The built object is kept in rr so that delegate can be cleared before the return.
-        var rr = r;
-        r = null;
 
-        delegate = r;
-        return rr;
+        delegate = null;
+        return field;
     }
 
     /**
-     * Appends each non-empty list of request onto the matching list of the delegate, creating an
-     * ArrayList when the target is null. The request's lists must be non-null because isEmpty is
-     * called on each. An empty source leaves a null target null, and buildRequest later turns it
+     * Appends each non-empty list of other onto the matching list of the delegate, creating an
+     * ArrayList when the target is null. The other's lists must be non-null because isEmpty is
+     * called on each. An empty source leaves a null target null, and buildField later turns it
      * into an empty list.
      */
-    public void mergeFrom(com.explorestack.protobuf.g5 request) {
-        var r = (com.explorestack.protobuf.g5) delegate;
+    public void mergeFrom(com.explorestack.protobuf.g5 other) {
+        var field = (com.explorestack.protobuf.g5) delegate;
 
-        if (!request.a.isEmpty()) {
-            if (r.a == null) {
-                r.a = new ArrayList<>();
+        if (!other.a.isEmpty()) {
+            if (field.a == null) {
+                field.a = new ArrayList<>();
             }
-            r.a.addAll(request.a);
+            field.a.addAll(other.a);
         }
 
-        if (!request.b.isEmpty()) {
-            if (r.b == null) {
-                r.b = new ArrayList<>();
+        if (!other.b.isEmpty()) {
+            if (field.b == null) {
+                field.b = new ArrayList<>();
             }
-            r.b.addAll(request.b);
+            field.b.addAll(other.b);
         }
 
-        if (!request.c.isEmpty()) {
-            if (r.c == null) {
-                r.c = new ArrayList<>();
+        if (!other.c.isEmpty()) {
+            if (field.c == null) {
+                field.c = new ArrayList<>();
             }
-            r.c.addAll(request.c);
+            field.c.addAll(other.c);
         }
 
-        if (!request.d.isEmpty()) {
-            if (r.d == null) {
-                r.d = new ArrayList<>();
+        if (!other.d.isEmpty()) {
+            if (field.d == null) {
+                field.d = new ArrayList<>();
             }
-            r.d.addAll(request.d);
+            field.d.addAll(other.d);
         }
-        if (!request.e.isEmpty()) {
-            if (r.e == null) {
-                r.e = new ArrayList<>();
+        if (!other.e.isEmpty()) {
+            if (field.e == null) {
+                field.e = new ArrayList<>();
             }
-            r.e.addAll(request.e);
+            field.e.addAll(other.e);
         }
 
 
@@ -446,17 +443,16 @@ public final class AdapterHolder implements
         if (value == null) {
             return null;
         }
-        var tv = (ValueReader) delegate;
+        var reader = (ValueReader) delegate;
 
-        String candidate = tv.readString(value);
+        String candidate = reader.readString(value);
         if (candidate != null) {
             return candidate;
         }
 
         // fall back to String.valueOf
         try {
-            String o = String.valueOf(value);
-            return o;
+            return String.valueOf(value);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -471,28 +467,28 @@ public final class AdapterHolder implements
      */
     @Override
     public Integer toInteger(Object value) {
-        var tv = (ValueReader) delegate;
+        var reader = (ValueReader) delegate;
 
         if (value == null) {
             return null;
         }
-        // 1a: Int
-        Integer intValue = tv.readInteger(value);
+        // Int
+        Integer intValue = reader.readInteger(value);
         if (intValue != null) {
             return intValue;
         }
-        // 1b: Double -> Int
-        Double doubleValue = tv.readDouble(value);
+        // Double -> Int
+        Double doubleValue = reader.readDouble(value);
         if (doubleValue != null) {
             return (int) (double) doubleValue;
         }
-        // 1c: Float -> Int
-        Float floatValue = tv.readFloat(value);
+        // Float -> Int
+        Float floatValue = reader.readFloat(value);
         if (floatValue != null) {
             return (int) (float) floatValue;
         }
-        // 1d: String -> Int
-        String str = tv.readString(value);
+        // String -> Int
+        String str = reader.readString(value);
         if (str != null) {
             try {
                 return Integer.parseInt(str);
@@ -511,22 +507,22 @@ public final class AdapterHolder implements
      * whose toString gives "3.5" returns 3.5f.
      */
     public Float toFloat(Object value) {
-        var tv = (ValueReader) delegate;
+        var reader = (ValueReader) delegate;
 
         if (value == null) {
             return null;
         }
-        // 1a: Float
-        Float floatValue = tv.readFloat(value);
+        // Float
+        Float floatValue = reader.readFloat(value);
         if (floatValue != null) {
             return floatValue;
         }
-        // 1b: Int -> Float
-        Integer intValue = tv.readInteger(value);
+        // Int -> Float
+        Integer intValue = reader.readInteger(value);
         if (intValue != null) {
             return intValue.floatValue();
         }
-        // 1c: String -> Float
+        // String -> Float
         String str = toText(value);
         if (str != null) {
             try {
@@ -643,7 +639,7 @@ public final class AdapterHolder implements
     }
 
     @Override
-    public SegmentUri getTrackOutput(long index) {
+    public SegmentUri getSegmentUri(long index) {
         // Every index maps to the same delegate SegmentUri.
         return (SegmentUri) delegate;
     }
@@ -654,19 +650,19 @@ public final class AdapterHolder implements
      * held. The Snapshot is built after the lock is released, and a missing entry gives null.
      */
     public Snapshot fetchSnapshot() {
-        var rh = (Session) delegate;
+        var session = (Session) delegate;
 
-        SnapshotEntry snapshot;
-        SnapshotStore manager;
-         synchronized (manager = (SnapshotStore) rh.store) {
+        SnapshotEntry entry;
+        SnapshotStore store;
+         synchronized (store = (SnapshotStore) session.store) {
              // setActive runs before the lookup and stays true even when nothing is found.
-             rh.setActive(true);
-             snapshot = manager.find(((EntryKey) rh.entry).key);
+             session.setActive(true);
+             entry = store.find(((EntryKey) session.entry).key);
          }
-         if (snapshot == null) {
+         if (entry == null) {
              return null;
          }
-         return new Snapshot(snapshot);
+         return new Snapshot(entry);
     }
 
 }

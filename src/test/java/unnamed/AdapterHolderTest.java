@@ -197,7 +197,7 @@ public class AdapterHolderTest {
         source.e = List.of();
         AdapterHolder holder = new AdapterHolder(target, 0);
         holder.mergeFrom(source);
-        g5 built = holder.buildRequest();
+        g5 built = holder.buildField();
         assertSame(target, built);
         assertNull(holder.delegate);
         assertEquals(List.of(1L, 2L), built.a);
@@ -277,7 +277,7 @@ public class AdapterHolderTest {
         assertEquals(500, index.clampPosition(4, 500));
         assertEquals(0, index.getFirstIndex());
         assertTrue(index.isReady());
-        assertSame(uri, index.getTrackOutput(3));
+        assertSame(uri, index.getSegmentUri(3));
     }
 
     @Test
