@@ -39,7 +39,7 @@ public class MultiRoleWrapperTest {
         MultiRoleWrapper.logLevel = 4;
     }
 
-    // Job 1: kind 0 wraps a fresh default source with the application context; other kinds become 0.
+    // Kind 0 wraps a fresh default source with the application context; other kinds become 0.
     @Test
     public void createDataSourceBindsAppContextToFreshSource() {
         MultiRoleWrapper w = new MultiRoleWrapper(ctx, 9);
@@ -59,7 +59,7 @@ public class MultiRoleWrapperTest {
         }
     }
 
-    // Job 2: an extension is built from args; the legacy loader works the same way.
+    // An extension is built from args; the legacy loader works the same way.
     @Test
     public void createExtractorInstantiatesTheExtension() {
         MultiRoleWrapper w = new MultiRoleWrapper(new ExtensionLoader(Ext.class.getName(), String.class));
@@ -167,7 +167,7 @@ public class MultiRoleWrapperTest {
         }
     }
 
-    // Job 8: parser factories hand out key-filtering parsers around the delegate's.
+    // Parser factories hand out key-filtering parsers around the delegate's.
     @Test
     public void parserFactoryWrapsDelegateParsers() throws IOException {
         Request request = new Request();
@@ -195,7 +195,7 @@ public class MultiRoleWrapperTest {
         assertEquals(Arrays.asList("createParser", "createSubsource true true"), calls);
     }
 
-    // Job 9: playlist-parser factories likewise.
+    // Playlist-parser factories likewise.
     @Test
     public void playlistFactoryWrapsDelegateParsers() throws IOException {
         PlaylistRequest request = new PlaylistRequest();
@@ -221,7 +221,7 @@ public class MultiRoleWrapperTest {
         assertEquals(Arrays.asList("create", "withRequest true null"), calls);
     }
 
-    // Job 10: every lifecycle event reaches the parent's dispatcher and each manager's listeners.
+    // Every lifecycle event reaches the parent's dispatcher and each manager's listeners.
     @Test
     public void fragmentEventsFanOutToParentManagers() {
         FragmentHostCallback host = new FragmentHostCallback(ctx);
@@ -290,7 +290,7 @@ public class MultiRoleWrapperTest {
         }
     }
 
-    // Job 14: child-source events are re-keyed into the outer timeline and posted to the handler.
+    // Child-source events are re-keyed into the outer timeline and posted to the handler.
     @Test
     public void mediaEventsAreMappedAndPosted() {
         Recorder recorder = new Recorder();
@@ -327,7 +327,7 @@ public class MultiRoleWrapperTest {
         assertNull(recorder.ids.get(0));
     }
 
-    // Job 15: tagged logging filtered by level; listeners are told even when Log is off.
+    // Tagged logging filtered by level; listeners are told even when Log is off.
     @Test
     public void logErrorWritesComponentAndErrorAtErrorLevel() {
         new MultiRoleWrapper("Tag").logError("sync", new IOException("timeout"));
@@ -371,7 +371,7 @@ public class MultiRoleWrapperTest {
         @Override public String toString() { return "Rec"; }
     }
 
-    // Job 16: a forwarding loader that counts outcomes.
+    // A forwarding loader that counts outcomes.
     @Test
     public void loaderForwardsAndCountsStatusOutcomes() {
         CallStats stats = new CallStats();
@@ -388,7 +388,7 @@ public class MultiRoleWrapperTest {
         assertEquals("MultiRoleWrapper{delegate=Rec}", w.toString());
     }
 
-    // Job 17: in-memory bundle-metadata and tracked-key stores.
+    // In-memory bundle-metadata and tracked-key stores.
     @Test
     public void storesKeepLatestEntryPerKey() {
         MultiRoleWrapper w = new MultiRoleWrapper(29);
@@ -408,7 +408,7 @@ public class MultiRoleWrapperTest {
         assertNotSame(key, w.getByKey("k"));
     }
 
-    // Job 18: whole groups, and clearing the first index cache.
+    // Whole groups, and clearing the first index cache.
     @Test
     public void countRowsCountsWholeGroupsAndClearCacheEmptiesPrimary() {
         assertEquals(2, MultiRoleWrapper.countRows(5, 2));

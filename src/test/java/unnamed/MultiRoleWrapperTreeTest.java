@@ -72,7 +72,7 @@ public class MultiRoleWrapperTreeTest {
         return events;
     }
 
-    // Job 5: the changes of one type, in the query's order, for each accepting registration, with the
+    // The changes of one type, in the query's order, for each accepting registration, with the
     // predecessor from the node's key order.
     @Test
     public void generateEventsForTypeOrdersAndResolvesPredecessors() {
@@ -135,7 +135,7 @@ public class MultiRoleWrapperTreeTest {
         return w;
     }
 
-    // Job 11: hit paths merge into existing nodes and grow new chains after the first miss.
+    // Hit paths merge into existing nodes and grow new chains after the first miss.
     @Test
     public void applyTimestampsMergesHitPaths() {
         StateSet root = (StateSet) tree().secondary;
@@ -158,7 +158,7 @@ public class MultiRoleWrapperTreeTest {
         return new InputEvent(changes);
     }
 
-    // Job 12: an event reaches the nodes its pointer hit, parents first then children first; a
+    // An event reaches the nodes its pointer hit, parents first then children first; a
     // released pointer leaves the tree.
     @Test
     public void evictFromCacheDispatchesBothPassesAndCleansUp() {
@@ -186,7 +186,7 @@ public class MultiRoleWrapperTreeTest {
         return new MultiRoleWrapper(request, new HttpClientCore());
     }
 
-    // Job 13: a copy of the request runs; the body comes back read into memory, the original's job done.
+    // A copy of the request runs; the body comes back read into memory, the original's job done.
     @Test
     public void executeReturnsSavedResponse() throws Exception {
         MultiRoleWrapper w = statement("hello");
