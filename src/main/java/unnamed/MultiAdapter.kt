@@ -548,7 +548,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * Removing a child from a leaf returns snap unchanged, and the assert requires that case to be
      * a leaf.
      */
-    override fun updateChild(snap: IndexedNode, key: Path2, newChild: Node, affectedPath: Path, source: ChildSource, accumulator: ChangeCollector?): IndexedNode {
+    override fun updateChild(snap: IndexedNode, key: NodeKey, newChild: Node, affectedPath: Path, source: ChildSource, accumulator: ChangeCollector?): IndexedNode {
         val index = value as IndexKey
         Asserts.hardAssert("The index must match the filter", (snap.index === index))
         val oldSnap = snap.node

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The key of one child of a database node. MultiAdapter.kt calls the same type Path2 (a typealias
- * in Path2.kt). Ordered by name.
+ * The key of one child of a database node. Ordered by name.
  */
 public class NodeKey implements Comparable<NodeKey> {
     public final String name;
