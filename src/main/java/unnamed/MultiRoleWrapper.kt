@@ -750,7 +750,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         val currentLogLevel = logLevel
         // Example: with the default logLevel 4, a call is written to Log only if rank(4) is at
         // most rank(level).
-        val enabled = currentLogLevel != 0 && ExceptionMapper.rank(currentLogLevel) <= ExceptionMapper.rank(level)
+        val enabled = currentLogLevel != 0 && LogLevels.rank(currentLogLevel) <= LogLevels.rank(level)
         val empty = listeners.isEmpty()
         // Formatting is skipped when neither Log nor a listener would receive the text.
         if (enabled || !empty) {

@@ -3,7 +3,7 @@
  */
 package unnamed
 
-object ExceptionMapper {
+object LogLevels {
     /** Severity rank of a level code; a higher code ranks higher, unknown codes rank as none. */
     @JvmStatic
     fun rank(level: Int): Int = when (level) {
