@@ -399,7 +399,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>?) {
-        (value as WeakCache).set(key, bitmap, extras, Base64Helper.byteCount(bitmap))
+        (value as WeakCache).set(key, bitmap, extras, BitmapSizes.byteCount(bitmap))
     }
 
     override fun onContinueLoadingRequested(source: ExoLoadableSource) {

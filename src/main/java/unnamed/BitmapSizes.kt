@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 
-object Base64Helper {
+object BitmapSizes {
     /** The bytes the bitmap's pixels take. */
     @JvmStatic
     fun byteCount(bitmap: Bitmap): Int = bitmap.allocationByteCount
