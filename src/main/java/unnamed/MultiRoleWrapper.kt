@@ -37,6 +37,8 @@ import java.util.IdentityHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
 class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, PlaylistParser, Loader,
     MediaEventListener, BundleStore, TrackedKeyStore {
@@ -927,8 +929,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
 
     suspend fun awaitJoin(response: ClientResponse) {
         // The !! throws NullPointerException if the response context carries no job.
-        val element = response.coroutineContext[JobKeys.key]!!
-        val job = element as JobImpl
+        val job = response.coroutineContext[Job]!! as CompletableJob
         // The job is completed and its content channel cancelled (failures ignored) before join,
         // so join waits only for the remaining work to finish.
         job.complete()
