@@ -16,9 +16,9 @@ class HttpClientCore {
     suspend fun execute(request: RequestBuilder): ClientCall = withContext(Dispatchers.IO) {
         val connection = URL(request.url).openConnection()
         val http = connection as? HttpURLConnection
-        val status = http?.responseCode ?: 200
+        val status = http?.responseCode ?: HttpURLConnection.HTTP_OK
         // A status of 400 or more has its body in the error stream, or none at all.
-        val stream = if (status >= 400) http!!.errorStream ?: ByteArrayInputStream(ByteArray(0)) else connection.getInputStream()
+        val stream = if (status >= HttpURLConnection.HTTP_BAD_REQUEST) http!!.errorStream ?: ByteArrayInputStream(ByteArray(0)) else connection.getInputStream()
         val body = Channels.newChannel(stream)
         ClientCall(ClientResponse(status, body, Job(request.executionContext)))
     }

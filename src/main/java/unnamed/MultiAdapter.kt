@@ -15,6 +15,7 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Shader
+import android.os.Build
 import android.text.TextUtils
 import coil.memory.MemoryCache
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -22,6 +23,7 @@ import com.explorestack.protobuf.Struct
 import com.google.firebase.database.core.Path
 import com.google.firebase.database.snapshot.IndexedNode
 import com.google.firebase.database.snapshot.Node
+import com.google.protobuf.WireFormat
 import io.bidmachine.AdsType
 import io.bidmachine.ApiRequest
 import io.bidmachine.media3.common.Format
@@ -379,10 +381,9 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         val output = value as CodedOutput
         val group = message as ProtoMessage
 
-        // 3 and 4 are the start and end group wire types
-        output.writeTag(fieldNumber, 3)
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP)
         schema.writeTo(group, output.wrapper)
-        output.writeTag(fieldNumber, 4)
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP)
     }
 
     /**
@@ -649,7 +650,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
             val locale = Locale.forLanguageTag(language)
             // The DISPLAY locale category is only available on API 24 and later, so older devices
             // use the plain default locale.
-            val displayLocale = if (DeviceInfo.SDK_INT >= 24) {
+            val displayLocale = if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.N) {
                 Locale.getDefault(Locale.Category.DISPLAY)
             } else {
                 Locale.getDefault()
