@@ -107,7 +107,6 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                 // so the reported failure is the one the constructor threw.
                 Failures.raise("Failed to invoke constructor '" + ReflectionHelper.constructorToString(ctor) + "' with no args", e.cause)
             } catch (e: IllegalAccessException) {
-                val accessor: ReflectionAccessor = ReflectionHelper.accessor
                 Failures.raise(
                     "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     e)

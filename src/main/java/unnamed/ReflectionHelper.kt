@@ -3,9 +3,6 @@ package unnamed
 import java.lang.reflect.Constructor
 
 object ReflectionHelper {
-    @JvmField
-    val accessor = ReflectionAccessor()
-
     /** "Name(ParamType1, ParamType2)" with simple names, e.g. "Point(int, int)". */
     @JvmStatic
     fun constructorToString(ctor: Constructor<*>): String =

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Grants reflective access to members (ReflectionHelper.accessor). */
-class ReflectionAccessor
