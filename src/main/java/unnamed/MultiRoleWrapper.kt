@@ -509,7 +509,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     ) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadErrorTask(this, pair, loadEventInfo, mediaLoadData, error, wasCanceled, 4)
             )
         }
@@ -616,7 +616,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadEventTask(this, pair, loadEventInfo, mediaLoadData, 0)
             )
         }
@@ -655,11 +655,11 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         // The lock on the flag lets only one thread attempt the load at a time. Once the flag is
         // true, the load is never attempted again.
         val constructor = synchronized(loadFailed) {
-            if (!(secondary as AtomicBoolean).get()) {
+            if (!loadFailed.get()) {
                 try {
                     (primary as ExtensionLoader).loadConstructor()
                 } catch (e: ClassNotFoundException) {
-                    (secondary as AtomicBoolean).set(true)
+                    loadFailed.set(true)
                     null
                 } catch (e: Exception) {
                     // Other load failures are rethrown and don't set the flag, so the next call
@@ -689,11 +689,11 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun createLegacyExtractor(vararg args: Any?): LegacyExtractorExtension? {
         val loadFailed = secondary as AtomicBoolean
         val constructor = synchronized(loadFailed) {
-            if (!(secondary as AtomicBoolean).get()) {
+            if (!loadFailed.get()) {
                 try {
                     (primary as LegacyExtensionLoader).loadConstructor()
                 } catch (e: ClassNotFoundException) {
-                    (secondary as AtomicBoolean).set(true)
+                    loadFailed.set(true)
                     null
                 } catch (e: Exception) {
                     throw RuntimeException("Error instantiating extension", e)
@@ -836,7 +836,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 MediaDataTask(this, pair, mediaLoadData, 1)
             )
         }
@@ -865,7 +865,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadEventTask(this, pair, loadEventInfo, mediaLoadData, 1)
             )
         }
@@ -877,7 +877,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadRetry(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadEventTask(this, pair, loadEventInfo, mediaLoadData, 2)
             )
         }
@@ -963,9 +963,9 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun updateStatus(status: Status, progress: Progress?, listener: Listener?) {
         val counters = (this.secondary as CallStats).tracer.counters
         if (status.isOk()) {
-            (counters.succeeded as Counter).increment()
+            counters.succeeded.increment()
         } else {
-            (counters.failed as Counter).increment()
+            counters.failed.increment()
         }
         (this.primary as Loader).updateStatus(status, progress, listener)
     }
@@ -1014,13 +1014,12 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         }
         val audioSink = AudioSink(sinkBuilder)
         // The audio renderer shares the codec factory and event handler with the video renderer.
-        list.add(AudioRenderer(this.primary as Context, codecAdapterFactory, eventHandler, audioListener, audioSink))
+        list.add(AudioRenderer(ctx, codecAdapterFactory, eventHandler, audioListener, audioSink))
         val looper: Looper = eventHandler.looper
         // The text and metadata renderers are bound to the event handler's looper.
         list.add(TextRenderer(textListener, looper))
-        val looper2: Looper = eventHandler.looper
-        list.add(MetadataRenderer(metadataListener, looper2))
-        list.add(MetadataRenderer(metadataListener, looper2))
+        list.add(MetadataRenderer(metadataListener, looper))
+        list.add(MetadataRenderer(metadataListener, looper))
         list.add(MotionRenderer())
         list.add(ImageRenderer(ImageDecoderFactory.DEFAULT))
         // Array order is video, audio, text, metadata, metadata, motion, image, so there are 7
@@ -1068,11 +1067,10 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
             sinkBuilder.capabilities = AudioCapabilitiesSource(ctx)
         }
         val audioSink = LegacyAudioSink(sinkBuilder)
-        list.add(LegacyAudioRenderer(this.primary as Context, codecAdapterFactory, eventHandler, audioListener, audioSink))
+        list.add(LegacyAudioRenderer(ctx, codecAdapterFactory, eventHandler, audioListener, audioSink))
         val looper: Looper = eventHandler.looper
         list.add(LegacyTextRenderer(textListener, looper))
-        val looper2: Looper = eventHandler.looper
-        list.add(LegacyMetadataRenderer(metadataListener, looper2))
+        list.add(LegacyMetadataRenderer(metadataListener, looper))
         list.add(LegacyMotionRenderer())
         list.add(LegacyImageRenderer(LegacyImageDecoderFactory.DEFAULT))
         // Array order is video, audio, text, metadata, motion, image, so there are 6 entries.
@@ -1081,7 +1079,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
 
     fun evictFromCache(event: InputEvent, isInBounds: Boolean): Boolean {
         val root = this.secondary as StateSet
-        val changes = event.changes as LinkedHashMap<*, *>
+        val changes = event.changes
         val coordinates = this.primary as Coordinates
         // If buildCache returns false, the method returns false without running either pass or
         // cleanUpHits.
@@ -1152,7 +1150,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 MediaDataTask(this, pair, mediaLoadData, 0)
             )
         }
