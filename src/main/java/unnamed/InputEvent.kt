@@ -3,4 +3,4 @@
  */
 package unnamed
 
-class InputEvent(@JvmField val changes: LinkedHashMap<Timestamp, Boolean>)
+class InputEvent(@JvmField val changes: LinkedHashMap<PointerId, Boolean>)

@@ -5,5 +5,5 @@
 package unnamed
 
 interface Key {
-    fun onPointerEvent(changes: Map<Timestamp, Boolean>, pass: Int)
+    fun onPointerEvent(changes: Map<PointerId, Boolean>, pass: Int)
 }

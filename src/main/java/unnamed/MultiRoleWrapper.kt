@@ -170,8 +170,8 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     }
 
     /**
-     * Pointer-tree role: secondary is the root StateSet that applyTimestamps grows and
-     * evictFromCache walks.
+     * Pointer-tree role: secondary is the root StateSet that addHitPath grows and
+     * dispatchChanges walks.
      */
     constructor(root: InputRoot) {
         this.kind = 17
@@ -887,7 +887,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
      * Walks the tree from the root along the key path in nodes. Existing nodes are marked touched
      * and stamped with pointerId, and new nodes are built for the unmatched tail.
      */
-    fun applyTimestamps(pointerId: Long, nodes: List<*>) {
+    fun addHitPath(pointerId: Long, nodes: List<*>) {
         var parent: StateSet = this.secondary as StateSet
         var searching = true
         for (i in 0 until nodes.size) {
@@ -903,12 +903,12 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
                     }
                 }
                 if (match != null) {
-                    val timestamps = match.timestamps
+                    val pointerIds = match.pointerIds
                     match.touched = true
-                    // A Timestamp is added only when the list doesn't already contain one equal to
-                    // Timestamp(pointerId).
-                    if (!timestamps.contains(Timestamp(pointerId))) {
-                        timestamps.add(Timestamp(pointerId))
+                    // A PointerId is added only when the list doesn't already contain one equal to
+                    // PointerId(pointerId).
+                    if (!pointerIds.contains(PointerId(pointerId))) {
+                        pointerIds.add(PointerId(pointerId))
                     }
                     parent = match
                     continue
@@ -918,10 +918,9 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
                 searching = false
             }
             val node = StateNode(key)
-            val timestamp = Timestamp(pointerId)
-            node.timestamps.add(timestamp)
+            node.pointerIds.add(PointerId(pointerId))
             // Example: with a tree root→A and nodes [A, C, D], A is touched, C is created under A,
-            // and D is created under C, each with a timestamp.
+            // and D is created under C, each with the pointer id.
             parent.children.add(node)
             parent = node
         }
@@ -1077,7 +1076,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         return list.toTypedArray()
     }
 
-    fun evictFromCache(event: InputEvent, isInBounds: Boolean): Boolean {
+    fun dispatchChanges(event: InputEvent, isInBounds: Boolean): Boolean {
         val root = this.secondary as StateSet
         val changes = event.changes
         val coordinates = this.primary as Coordinates

@@ -1,22 +1,22 @@
 /*
- * A node of the pointer hit tree: its target key and the pointers (timestamps) that hit it.
+ * A node of the pointer hit tree: its target key and the pointers that hit it.
  */
 package unnamed
 
 class StateNode(@JvmField val key: Key) : StateSet(0) {
     @JvmField
-    val timestamps: MutableList<Timestamp> = ArrayList()
+    val pointerIds: MutableList<PointerId> = ArrayList()
 
     @JvmField
     var touched: Boolean = false
 
     // This node's part of the event being dispatched.
-    private val cache = LinkedHashMap<Timestamp, Boolean>()
+    private val cache = LinkedHashMap<PointerId, Boolean>()
 
     override fun buildCache(changes: LinkedHashMap<*, *>, coordinates: Coordinates, event: InputEvent, isInBounds: Boolean): Boolean {
         cache.clear()
         for ((pointer, down) in changes) {
-            if (pointer is Timestamp && timestamps.contains(pointer)) {
+            if (pointer is PointerId && pointerIds.contains(pointer)) {
                 cache[pointer] = down == true
             }
         }
@@ -51,7 +51,7 @@ class StateNode(@JvmField val key: Key) : StateSet(0) {
     override fun cleanUpHits(event: InputEvent) {
         for ((pointer, down) in event.changes) {
             if (!down) {
-                timestamps.remove(pointer)
+                pointerIds.remove(pointer)
             }
         }
         cache.clear()

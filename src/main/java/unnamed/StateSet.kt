@@ -22,7 +22,7 @@ open class StateSet(capacity: Int) {
         for (i in 0 until children.size) {
             val child = children.items[i] as StateNode
             child.cleanUpHits(event)
-            if (child.timestamps.isNotEmpty()) {
+            if (child.pointerIds.isNotEmpty()) {
                 children.items[kept++] = child
             }
         }

@@ -115,7 +115,7 @@ public class MultiRoleWrapperTreeTest {
         }
 
         @Override
-        public void onPointerEvent(java.util.Map<Timestamp, Boolean> changes, int pass) {
+        public void onPointerEvent(java.util.Map<PointerId, Boolean> changes, int pass) {
             log.add(name + pass + changes.keySet());
         }
     }
@@ -129,50 +129,50 @@ public class MultiRoleWrapperTreeTest {
 
     private MultiRoleWrapper tree() {
         MultiRoleWrapper w = new MultiRoleWrapper(new InputRoot());
-        w.applyTimestamps(1, Arrays.asList(keyA, keyB));
-        w.applyTimestamps(2, Arrays.asList(keyA, keyC, keyD));
-        w.applyTimestamps(2, Collections.singletonList(keyA));
+        w.addHitPath(1, Arrays.asList(keyA, keyB));
+        w.addHitPath(2, Arrays.asList(keyA, keyC, keyD));
+        w.addHitPath(2, Collections.singletonList(keyA));
         return w;
     }
 
     // Hit paths merge into existing nodes and grow new chains after the first miss.
     @Test
-    public void applyTimestampsMergesHitPaths() {
+    public void addHitPathMergesHitPaths() {
         StateSet root = (StateSet) tree().secondary;
         assertEquals(1, root.children.size);
         StateNode nodeA = child(root, 0);
         assertSame(keyA, nodeA.key);
         assertTrue(nodeA.touched);
-        assertEquals(Arrays.asList(new Timestamp(1), new Timestamp(2)), nodeA.timestamps);
+        assertEquals(Arrays.asList(new PointerId(1), new PointerId(2)), nodeA.pointerIds);
         assertEquals(2, nodeA.children.size);
         assertSame(keyB, child(nodeA, 0).key);
         assertFalse(child(nodeA, 0).touched);
         StateNode nodeC = child(nodeA, 1);
-        assertEquals(Collections.singletonList(new Timestamp(2)), nodeC.timestamps);
+        assertEquals(Collections.singletonList(new PointerId(2)), nodeC.pointerIds);
         assertSame(keyD, child(nodeC, 0).key);
     }
 
     private static InputEvent event(long pointer, boolean down) {
-        LinkedHashMap<Timestamp, Boolean> changes = new LinkedHashMap<>();
-        changes.put(new Timestamp(pointer), down);
+        LinkedHashMap<PointerId, Boolean> changes = new LinkedHashMap<>();
+        changes.put(new PointerId(pointer), down);
         return new InputEvent(changes);
     }
 
     // An event reaches the nodes its pointer hit, parents first then children first; a
     // released pointer leaves the tree.
     @Test
-    public void evictFromCacheDispatchesBothPassesAndCleansUp() {
+    public void dispatchChangesDispatchesBothPassesAndCleansUp() {
         MultiRoleWrapper w = tree();
-        assertTrue(w.evictFromCache(event(1, true), true));
-        assertEquals(Arrays.asList("A0[Timestamp(id=1)]", "B0[Timestamp(id=1)]", "B1[Timestamp(id=1)]", "A1[Timestamp(id=1)]"), log);
+        assertTrue(w.dispatchChanges(event(1, true), true));
+        assertEquals(Arrays.asList("A0[PointerId(id=1)]", "B0[PointerId(id=1)]", "B1[PointerId(id=1)]", "A1[PointerId(id=1)]"), log);
 
         log.clear();
-        assertFalse(w.evictFromCache(event(9, true), true));
+        assertFalse(w.dispatchChanges(event(9, true), true));
         assertTrue(log.isEmpty());
 
-        assertTrue(w.evictFromCache(event(1, false), true));
+        assertTrue(w.dispatchChanges(event(1, false), true));
         StateNode nodeA = child((StateSet) w.secondary, 0);
-        assertEquals(Collections.singletonList(new Timestamp(2)), nodeA.timestamps);
+        assertEquals(Collections.singletonList(new PointerId(2)), nodeA.pointerIds);
         assertEquals(1, nodeA.children.size);
         assertSame(keyC, child(nodeA, 0).key);
     }
