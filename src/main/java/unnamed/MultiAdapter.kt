@@ -52,7 +52,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     constructor(kind: Int) : this(when (kind) {
         13 -> {
-            Lazies.lazy(LazyMode.NONE, LazyInitializers.DEFAULT)
+            lazy(LazyThreadSafetyMode.NONE, LazyInitializers.DEFAULT)
             val comparator = NodeComparator(5)
             SortedNodeSet(comparator)
         }
@@ -77,7 +77,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         output.wrapper = this
     }
     constructor(resources: Resources) : this(resources, 11)
-    constructor(context: Context) : this(Lazies.lazy(LazyMode.NONE, ContextInitializer(context, 3)), 28)
+    constructor(context: Context) : this(lazy(LazyThreadSafetyMode.NONE, ContextInitializer(context, 3)), 28)
 
     /**
      * Kind 3 treats `value` as a Class and delegates to InstanceAllocator, wrapping any exception
