@@ -23,6 +23,7 @@ import com.explorestack.protobuf.Struct
 import com.google.firebase.database.core.Path
 import com.google.firebase.database.snapshot.IndexedNode
 import com.google.firebase.database.snapshot.Node
+import com.google.protobuf.StringValue
 import com.google.protobuf.WireFormat
 import io.bidmachine.AdsType
 import io.bidmachine.ApiRequest
@@ -714,10 +715,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                         .setStartTime(Timestamps.fromMillis(startTime))
                         .setFinishTime(Timestamps.fromMillis(finishTime))
                         if (type != null) {
-                            requestData.setAdType(StringValues.of(type.name))
+                            requestData.setAdType(StringValue.of(type.name))
                         }
                         if (networkName != null && !TextUtils.isEmpty(networkName)) {
-                            requestData.setNetwork(StringValues.of(networkName))
+                            requestData.setNetwork(StringValue.of(networkName))
                         }
                         if (price != null) {
                             requestData.setPrice(price)
