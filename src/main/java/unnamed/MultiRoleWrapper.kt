@@ -300,8 +300,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentPreCreated(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentPreCreated(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentPreCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -318,8 +317,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentCreated(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentCreated(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -336,8 +334,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentActivityCreated(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentActivityCreated(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentActivityCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -356,8 +353,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         val hostContext = fragmentManager.w.b
         val parent = fragmentManager.y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentPreAttached(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentPreAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -374,8 +370,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentStarted(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentStarted(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentStarted(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -392,8 +387,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentResumed(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentResumed(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentResumed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -410,8 +404,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentSaveInstanceState(fragment: Fragment, outState: Bundle?, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentSaveInstanceState(fragment, outState, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentSaveInstanceState(fragment, outState, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -428,8 +421,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentPaused(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentPaused(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentPaused(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -446,8 +438,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentStopped(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentStopped(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentStopped(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -464,8 +455,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentViewCreated(fragment: Fragment, view: View, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentViewCreated(fragment, view, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentViewCreated(fragment, view, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -482,8 +472,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentViewDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentViewDestroyed(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentViewDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1111,8 +1100,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentDestroyed(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1131,8 +1119,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         val hostContext = fragmentManager.w.b
         val parent = fragmentManager.y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentAttached(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1161,8 +1148,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentDetached(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentDetached(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentDetached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
