@@ -174,7 +174,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * label with joinNonEmpty. For example, flags 6 give the alternate and supplementary labels
      * combined through the exo_item_list pattern.
      */
-    fun buildRoleFlags(format: Format): String {
+    fun buildRoleLabels(format: Format): String {
         val resources = value as Resources
         val flags = format.roleFlags
         var roles: String
@@ -670,7 +670,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         } else {
             displayName = ""
         }
-        val trackName = joinNonEmpty(displayName, buildRoleFlags(format))
+        val trackName = joinNonEmpty(displayName, buildRoleLabels(format))
         return if (TextUtils.isEmpty(trackName)) {
             if (TextUtils.isEmpty(label)) "" else label
         } else {

@@ -161,10 +161,10 @@ public class MultiAdapterAndroidTest {
     @Test
     public void roleFlagsBecomeJoinedLabels() {
         MultiAdapter labels = new MultiAdapter(RuntimeEnvironment.getApplication().getResources());
-        assertEquals("Alternate, Supplementary, Commentary, CC", labels.buildRoleFlags(new Format(2 | 4 | 8 | 0x40, null, null)));
-        assertEquals("CC", labels.buildRoleFlags(new Format(0x400, null, null)));
-        assertEquals("Supplementary", labels.buildRoleFlags(new Format(4 | 1, null, null)));
-        assertEquals("", labels.buildRoleFlags(new Format(1, null, null)));
+        assertEquals("Alternate, Supplementary, Commentary, CC", labels.buildRoleLabels(new Format(2 | 4 | 8 | 0x40, null, null)));
+        assertEquals("CC", labels.buildRoleLabels(new Format(0x400, null, null)));
+        assertEquals("Supplementary", labels.buildRoleLabels(new Format(4 | 1, null, null)));
+        assertEquals("", labels.buildRoleLabels(new Format(1, null, null)));
         assertEquals("A, B", labels.joinNonEmpty("", "A", "", "B"));
         assertEquals("", labels.joinNonEmpty("", ""));
     }
