@@ -552,15 +552,15 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     override fun updateChild(snap: IndexedNode, key: NodeKey, newChild: Node, affectedPath: Path, source: ChildSource, accumulator: ChangeCollector?): IndexedNode {
         val index = value as IndexKey
         Asserts.hardAssert("The index must match the filter", (snap.index === index))
-        val oldSnap = snap.node
-        val oldChild = oldSnap.getImmediateChild(key)
+        val oldNode = snap.node
+        val oldChild = oldNode.getImmediateChild(key)
         if (oldChild.getChild(affectedPath) != newChild.getChild(affectedPath) || oldChild.isEmpty() != newChild.isEmpty()) {
             if (accumulator != null) {
                 if (newChild.isEmpty()) {
-                    if (oldSnap.hasChild(key)) {
+                    if (oldNode.hasChild(key)) {
                         accumulator.track(EventEntry(1, IndexedNode.from(oldChild), key, null, null))
                     } else {
-                        Asserts.hardAssert("A child remove without an old child only makes sense on a leaf node", oldSnap.isLeafNode())
+                        Asserts.hardAssert("A child remove without an old child only makes sense on a leaf node", oldNode.isLeafNode())
                     }
                 } else if (oldChild.isEmpty()) {
                     accumulator.track(EventEntry(2, IndexedNode.from(newChild), key, null, null))
@@ -568,7 +568,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                     accumulator.track(EventEntry(4, IndexedNode.from(newChild), key, null, IndexedNode.from(oldChild)))
                 }
             }
-            if (oldSnap.isLeafNode() && newChild.isEmpty()) {
+            if (oldNode.isLeafNode() && newChild.isEmpty()) {
                 return snap
             } else {
                 return snap.updateChild(key, newChild)
