@@ -650,7 +650,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
             val locale = Locale.forLanguageTag(language)
             // The DISPLAY locale category is only available on API 24 and later, so older devices
             // use the plain default locale.
-            val displayLocale = if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.N) {
+            val displayLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Locale.getDefault(Locale.Category.DISPLAY)
             } else {
                 Locale.getDefault()

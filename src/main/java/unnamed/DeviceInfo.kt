@@ -1,8 +1,0 @@
-package unnamed
-
-import android.os.Build
-
-object DeviceInfo {
-    @JvmField
-    val SDK_INT: Int = Build.VERSION.SDK_INT
-}
