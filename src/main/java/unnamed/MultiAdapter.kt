@@ -15,6 +15,7 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Shader
+import android.os.Build
 import android.text.TextUtils
 import coil.memory.MemoryCache
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -22,6 +23,8 @@ import com.explorestack.protobuf.Struct
 import com.google.firebase.database.core.Path
 import com.google.firebase.database.snapshot.IndexedNode
 import com.google.firebase.database.snapshot.Node
+import com.google.protobuf.StringValue
+import com.google.protobuf.WireFormat
 import io.bidmachine.AdsType
 import io.bidmachine.ApiRequest
 import io.bidmachine.media3.common.Format
@@ -50,7 +53,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     constructor(kind: Int) : this(when (kind) {
         13 -> {
-            Lazies.lazy(LazyMode.NONE, LazyInitializers.DEFAULT)
+            lazy(LazyThreadSafetyMode.NONE, LazyInitializers.DEFAULT)
             val comparator = NodeComparator(5)
             SortedNodeSet(comparator)
         }
@@ -75,7 +78,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         output.wrapper = this
     }
     constructor(resources: Resources) : this(resources, 11)
-    constructor(context: Context) : this(Lazies.lazy(LazyMode.NONE, ContextInitializer(context, 3)), 28)
+    constructor(context: Context) : this(lazy(LazyThreadSafetyMode.NONE, ContextInitializer(context, 3)), 28)
 
     /**
      * Kind 3 treats `value` as a Class and delegates to InstanceAllocator, wrapping any exception
@@ -105,7 +108,6 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                 // so the reported failure is the one the constructor threw.
                 Failures.raise("Failed to invoke constructor '" + ReflectionHelper.constructorToString(ctor) + "' with no args", e.cause)
             } catch (e: IllegalAccessException) {
-                val accessor: ReflectionAccessor = ReflectionHelper.accessor
                 Failures.raise(
                     "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     e)
@@ -172,7 +174,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * label with joinNonEmpty. For example, flags 6 give the alternate and supplementary labels
      * combined through the exo_item_list pattern.
      */
-    fun buildRoleFlags(format: Format): String {
+    fun buildRoleLabels(format: Format): String {
         val resources = value as Resources
         val flags = format.roleFlags
         var roles: String
@@ -379,10 +381,9 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         val output = value as CodedOutput
         val group = message as ProtoMessage
 
-        // 3 and 4 are the start and end group wire types
-        output.writeTag(fieldNumber, 3)
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP)
         schema.writeTo(group, output.wrapper)
-        output.writeTag(fieldNumber, 4)
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP)
     }
 
     /**
@@ -399,7 +400,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>?) {
-        (value as WeakCache).set(key, bitmap, extras, Base64Helper.byteCount(bitmap))
+        (value as WeakCache).set(key, bitmap, extras, BitmapSizes.byteCount(bitmap))
     }
 
     override fun onContinueLoadingRequested(source: ExoLoadableSource) {
@@ -548,18 +549,18 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * Removing a child from a leaf returns snap unchanged, and the assert requires that case to be
      * a leaf.
      */
-    override fun updateChild(snap: IndexedNode, key: Path2, newChild: Node, affectedPath: Path, source: ChildSource, accumulator: ChangeCollector?): IndexedNode {
+    override fun updateChild(snap: IndexedNode, key: NodeKey, newChild: Node, affectedPath: Path, source: ChildSource, accumulator: ChangeCollector?): IndexedNode {
         val index = value as IndexKey
         Asserts.hardAssert("The index must match the filter", (snap.index === index))
-        val oldSnap = snap.node
-        val oldChild = oldSnap.getImmediateChild(key)
+        val oldNode = snap.node
+        val oldChild = oldNode.getImmediateChild(key)
         if (oldChild.getChild(affectedPath) != newChild.getChild(affectedPath) || oldChild.isEmpty() != newChild.isEmpty()) {
             if (accumulator != null) {
                 if (newChild.isEmpty()) {
-                    if (oldSnap.hasChild(key)) {
+                    if (oldNode.hasChild(key)) {
                         accumulator.track(EventEntry(1, IndexedNode.from(oldChild), key, null, null))
                     } else {
-                        Asserts.hardAssert("A child remove without an old child only makes sense on a leaf node", oldSnap.isLeafNode())
+                        Asserts.hardAssert("A child remove without an old child only makes sense on a leaf node", oldNode.isLeafNode())
                     }
                 } else if (oldChild.isEmpty()) {
                     accumulator.track(EventEntry(2, IndexedNode.from(newChild), key, null, null))
@@ -567,7 +568,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                     accumulator.track(EventEntry(4, IndexedNode.from(newChild), key, null, IndexedNode.from(oldChild)))
                 }
             }
-            if (oldSnap.isLeafNode() && newChild.isEmpty()) {
+            if (oldNode.isLeafNode() && newChild.isEmpty()) {
                 return snap
             } else {
                 return snap.updateChild(key, newChild)
@@ -649,7 +650,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
             val locale = Locale.forLanguageTag(language)
             // The DISPLAY locale category is only available on API 24 and later, so older devices
             // use the plain default locale.
-            val displayLocale = if (DeviceInfo.SDK_INT >= 24) {
+            val displayLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Locale.getDefault(Locale.Category.DISPLAY)
             } else {
                 Locale.getDefault()
@@ -669,7 +670,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         } else {
             displayName = ""
         }
-        val trackName = joinNonEmpty(displayName, buildRoleFlags(format))
+        val trackName = joinNonEmpty(displayName, buildRoleLabels(format))
         return if (TextUtils.isEmpty(trackName)) {
             if (TextUtils.isEmpty(label)) "" else label
         } else {
@@ -714,10 +715,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                         .setStartTime(Timestamps.fromMillis(startTime))
                         .setFinishTime(Timestamps.fromMillis(finishTime))
                         if (type != null) {
-                            requestData.setAdType(StringValues.of(type.name))
+                            requestData.setAdType(StringValue.of(type.name))
                         }
                         if (networkName != null && !TextUtils.isEmpty(networkName)) {
-                            requestData.setNetwork(StringValues.of(networkName))
+                            requestData.setNetwork(StringValue.of(networkName))
                         }
                         if (price != null) {
                             requestData.setPrice(price)

@@ -37,6 +37,8 @@ import java.util.IdentityHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
 class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, PlaylistParser, Loader,
     MediaEventListener, BundleStore, TrackedKeyStore {
@@ -168,8 +170,8 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     }
 
     /**
-     * Pointer-tree role: secondary is the root StateSet that applyTimestamps grows and
-     * evictFromCache walks.
+     * Pointer-tree role: secondary is the root StateSet that addHitPath grows and
+     * dispatchChanges walks.
      */
     constructor(root: InputRoot) {
         this.kind = 17
@@ -298,8 +300,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentPreCreated(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentPreCreated(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentPreCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -316,8 +317,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentCreated(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentCreated(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -334,8 +334,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentActivityCreated(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentActivityCreated(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentActivityCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -354,8 +353,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         val hostContext = fragmentManager.w.b
         val parent = fragmentManager.y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentPreAttached(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentPreAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -372,8 +370,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentStarted(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentStarted(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentStarted(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -390,8 +387,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentResumed(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentResumed(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentResumed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -408,8 +404,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentSaveInstanceState(fragment: Fragment, outState: Bundle?, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentSaveInstanceState(fragment, outState, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentSaveInstanceState(fragment, outState, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -426,8 +421,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentPaused(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentPaused(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentPaused(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -444,8 +438,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentStopped(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentStopped(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentStopped(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -462,8 +455,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentViewCreated(fragment: Fragment, view: View, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentViewCreated(fragment, view, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentViewCreated(fragment, view, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -480,8 +472,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentViewDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentViewDestroyed(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentViewDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -507,7 +498,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     ) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadErrorTask(this, pair, loadEventInfo, mediaLoadData, error, wasCanceled, 4)
             )
         }
@@ -614,7 +605,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadEventTask(this, pair, loadEventInfo, mediaLoadData, 0)
             )
         }
@@ -653,11 +644,11 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         // The lock on the flag lets only one thread attempt the load at a time. Once the flag is
         // true, the load is never attempted again.
         val constructor = synchronized(loadFailed) {
-            if (!(secondary as AtomicBoolean).get()) {
+            if (!loadFailed.get()) {
                 try {
                     (primary as ExtensionLoader).loadConstructor()
                 } catch (e: ClassNotFoundException) {
-                    (secondary as AtomicBoolean).set(true)
+                    loadFailed.set(true)
                     null
                 } catch (e: Exception) {
                     // Other load failures are rethrown and don't set the flag, so the next call
@@ -687,11 +678,11 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun createLegacyExtractor(vararg args: Any?): LegacyExtractorExtension? {
         val loadFailed = secondary as AtomicBoolean
         val constructor = synchronized(loadFailed) {
-            if (!(secondary as AtomicBoolean).get()) {
+            if (!loadFailed.get()) {
                 try {
                     (primary as LegacyExtensionLoader).loadConstructor()
                 } catch (e: ClassNotFoundException) {
-                    (secondary as AtomicBoolean).set(true)
+                    loadFailed.set(true)
                     null
                 } catch (e: Exception) {
                     throw RuntimeException("Error instantiating extension", e)
@@ -750,7 +741,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         val currentLogLevel = logLevel
         // Example: with the default logLevel 4, a call is written to Log only if rank(4) is at
         // most rank(level).
-        val enabled = currentLogLevel != 0 && ExceptionMapper.rank(currentLogLevel) <= ExceptionMapper.rank(level)
+        val enabled = currentLogLevel != 0 && LogLevels.rank(currentLogLevel) <= LogLevels.rank(level)
         val empty = listeners.isEmpty()
         // Formatting is skipped when neither Log nor a listener would receive the text.
         if (enabled || !empty) {
@@ -834,7 +825,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 MediaDataTask(this, pair, mediaLoadData, 1)
             )
         }
@@ -863,7 +854,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadEventTask(this, pair, loadEventInfo, mediaLoadData, 1)
             )
         }
@@ -875,7 +866,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadRetry(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 LoadEventTask(this, pair, loadEventInfo, mediaLoadData, 2)
             )
         }
@@ -885,7 +876,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
      * Walks the tree from the root along the key path in nodes. Existing nodes are marked touched
      * and stamped with pointerId, and new nodes are built for the unmatched tail.
      */
-    fun applyTimestamps(pointerId: Long, nodes: List<*>) {
+    fun addHitPath(pointerId: Long, nodes: List<*>) {
         var parent: StateSet = this.secondary as StateSet
         var searching = true
         for (i in 0 until nodes.size) {
@@ -901,12 +892,12 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
                     }
                 }
                 if (match != null) {
-                    val timestamps = match.timestamps
+                    val pointerIds = match.pointerIds
                     match.touched = true
-                    // A Timestamp is added only when the list doesn't already contain one equal to
-                    // Timestamp(pointerId).
-                    if (!timestamps.contains(Timestamp(pointerId))) {
-                        timestamps.add(Timestamp(pointerId))
+                    // A PointerId is added only when the list doesn't already contain one equal to
+                    // PointerId(pointerId).
+                    if (!pointerIds.contains(PointerId(pointerId))) {
+                        pointerIds.add(PointerId(pointerId))
                     }
                     parent = match
                     continue
@@ -916,10 +907,9 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
                 searching = false
             }
             val node = StateNode(key)
-            val timestamp = Timestamp(pointerId)
-            node.timestamps.add(timestamp)
+            node.pointerIds.add(PointerId(pointerId))
             // Example: with a tree root→A and nodes [A, C, D], A is touched, C is created under A,
-            // and D is created under C, each with a timestamp.
+            // and D is created under C, each with the pointer id.
             parent.children.add(node)
             parent = node
         }
@@ -927,8 +917,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
 
     suspend fun awaitJoin(response: ClientResponse) {
         // The !! throws NullPointerException if the response context carries no job.
-        val element = response.coroutineContext[JobKeys.key]!!
-        val job = element as JobImpl
+        val job = response.coroutineContext[Job]!! as CompletableJob
         // The job is completed and its content channel cancelled (failures ignored) before join,
         // so join waits only for the remaining work to finish.
         job.complete()
@@ -962,9 +951,9 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun updateStatus(status: Status, progress: Progress?, listener: Listener?) {
         val counters = (this.secondary as CallStats).tracer.counters
         if (status.isOk()) {
-            (counters.succeeded as Counter).increment()
+            counters.succeeded.increment()
         } else {
-            (counters.failed as Counter).increment()
+            counters.failed.increment()
         }
         (this.primary as Loader).updateStatus(status, progress, listener)
     }
@@ -1013,13 +1002,12 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         }
         val audioSink = AudioSink(sinkBuilder)
         // The audio renderer shares the codec factory and event handler with the video renderer.
-        list.add(AudioRenderer(this.primary as Context, codecAdapterFactory, eventHandler, audioListener, audioSink))
+        list.add(AudioRenderer(ctx, codecAdapterFactory, eventHandler, audioListener, audioSink))
         val looper: Looper = eventHandler.looper
         // The text and metadata renderers are bound to the event handler's looper.
         list.add(TextRenderer(textListener, looper))
-        val looper2: Looper = eventHandler.looper
-        list.add(MetadataRenderer(metadataListener, looper2))
-        list.add(MetadataRenderer(metadataListener, looper2))
+        list.add(MetadataRenderer(metadataListener, looper))
+        list.add(MetadataRenderer(metadataListener, looper))
         list.add(MotionRenderer())
         list.add(ImageRenderer(ImageDecoderFactory.DEFAULT))
         // Array order is video, audio, text, metadata, metadata, motion, image, so there are 7
@@ -1067,20 +1055,19 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
             sinkBuilder.capabilities = AudioCapabilitiesSource(ctx)
         }
         val audioSink = LegacyAudioSink(sinkBuilder)
-        list.add(LegacyAudioRenderer(this.primary as Context, codecAdapterFactory, eventHandler, audioListener, audioSink))
+        list.add(LegacyAudioRenderer(ctx, codecAdapterFactory, eventHandler, audioListener, audioSink))
         val looper: Looper = eventHandler.looper
         list.add(LegacyTextRenderer(textListener, looper))
-        val looper2: Looper = eventHandler.looper
-        list.add(LegacyMetadataRenderer(metadataListener, looper2))
+        list.add(LegacyMetadataRenderer(metadataListener, looper))
         list.add(LegacyMotionRenderer())
         list.add(LegacyImageRenderer(LegacyImageDecoderFactory.DEFAULT))
         // Array order is video, audio, text, metadata, motion, image, so there are 6 entries.
         return list.toTypedArray()
     }
 
-    fun evictFromCache(event: InputEvent, isInBounds: Boolean): Boolean {
+    fun dispatchChanges(event: InputEvent, isInBounds: Boolean): Boolean {
         val root = this.secondary as StateSet
-        val changes = event.changes as LinkedHashMap<*, *>
+        val changes = event.changes
         val coordinates = this.primary as Coordinates
         // If buildCache returns false, the method returns false without running either pass or
         // cleanUpHits.
@@ -1113,8 +1100,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentDestroyed(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1133,8 +1119,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
         val hostContext = fragmentManager.w.b
         val parent = fragmentManager.y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentAttached(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1151,7 +1136,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData) {
         val pair = this.mapIndexedPair(windowIndex, mediaPeriodId)
         if (pair != null) {
-            ((secondary as EventDispatcher).handler as HandlerWrapper).post(
+            (secondary as EventDispatcher).handler.post(
                 MediaDataTask(this, pair, mediaLoadData, 0)
             )
         }
@@ -1163,8 +1148,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
     fun dispatchOnFragmentDetached(fragment: Fragment, onlyRecursive: Boolean) {
         val parent = (primary as FragmentManager).y_2
         if (parent != null) {
-            val parentManager = parent.parentFragmentManager
-            parentManager.o.dispatchOnFragmentDetached(fragment, true)
+            parent.parentFragmentManager.o.dispatchOnFragmentDetached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
