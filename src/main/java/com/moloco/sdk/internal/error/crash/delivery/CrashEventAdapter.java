@@ -9,10 +9,9 @@ import com.moloco.sdk.internal.error.crash.CrashReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import unnamed.sd2;
-
-public final class CrashEventAdapter extends sd2 implements Function2 {
+public final class CrashEventAdapter extends FunctionReferenceImpl implements Function2 {
     // Selects which referenced member this instance invokes.
     public final int classId;
 

@@ -1,15 +1,14 @@
 /*
  * A shared, stateless Function0 whose every invoke reads System.currentTimeMillis afresh and
- * returns it boxed as a Long. The sd2 constructor receives System.class, the method name and its
+ * returns it boxed as a Long. The superclass constructor receives System.class, the method name and its
  * JVM descriptor.
  */
 package com.moloco.sdk.internal.error.crash.delivery;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import unnamed.sd2;
-
-public final class CurrentTimeMillisRef extends sd2 implements Function0 {
+public final class CurrentTimeMillisRef extends FunctionReferenceImpl implements Function0 {
     public static final CurrentTimeMillisRef INSTANCE = new CurrentTimeMillisRef(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override

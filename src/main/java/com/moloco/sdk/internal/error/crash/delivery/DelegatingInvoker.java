@@ -35,20 +35,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import unnamed.SuspendBlock;
 import unnamed.VastCallbacks;
 import unnamed.at3;
 import unnamed.px5;
-import unnamed.sd2;
 
-public final class DelegatingInvoker extends sd2 implements Function0 {
+public final class DelegatingInvoker extends FunctionReferenceImpl implements Function0 {
     // Selects which referenced member this instance invokes.
     public final int classId;
 
     /**
-     * The first six arguments go to sd2 unchanged, and only the last one, i3, is kept here as
-     * classId.
+     * The first six arguments go to FunctionReferenceImpl unchanged, and only the last one, i3, is
+     * kept here as classId.
      */
     public DelegatingInvoker(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
         super(i, obj, cls, str, str2, i2);

@@ -6,10 +6,9 @@
 package com.moloco.sdk.internal.error.crash.delivery;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import unnamed.sd2;
-
-public final class WallClockMillisRef extends sd2 implements Function0 {
+public final class WallClockMillisRef extends FunctionReferenceImpl implements Function0 {
     public static final WallClockMillisRef INSTANCE = new WallClockMillisRef(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override
