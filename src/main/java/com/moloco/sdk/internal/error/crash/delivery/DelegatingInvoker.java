@@ -32,14 +32,16 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.MuteAction;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.MuteEvent;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.SuspendBlock;
 import unnamed.VastCallbacks;
-import unnamed.at3;
 import unnamed.px5;
 
 public final class DelegatingInvoker extends FunctionReferenceImpl implements Function0 {
@@ -126,13 +128,13 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 skipVisible.k(null, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 12:
-                // Hands at3.H the events' scope and a SuspendBlock carrying the events object,
-                // MraidState.SkipOrClose and the value 17, with 3 as the final argument. Only
+                // Launches, in the events' scope with the default context and start, a SuspendBlock
+                // carrying the events object, MraidState.SkipOrClose and the value 17. Only
                 // then, and only if an inline install handler is present, it calls dismiss on that
                 // handler. A null handler skips that step without error. Case 13 is identical.
                 MraidEvents mraidEvents = (MraidEvents) this.receiver;
                 MraidState mraidState = MraidState.SkipOrClose;
-                at3.H(mraidEvents.scope, null, null, new SuspendBlock(mraidEvents, mraidState, null, i), 3);
+                BuildersKt.launch(mraidEvents.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents, mraidState, null, i));
                 InlineInstallHandler inlineInstallHandler = mraidEvents.inlineInstall;
                 if (inlineInstallHandler != null) {
                     inlineInstallHandler.dismiss("");
@@ -141,7 +143,7 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
             case 13:
                 MraidEvents mraidEvents2 = (MraidEvents) this.receiver;
                 MraidState mraidState2 = MraidState.SkipOrClose;
-                at3.H(mraidEvents2.scope, null, null, new SuspendBlock(mraidEvents2, mraidState2, null, i), 3);
+                BuildersKt.launch(mraidEvents2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents2, mraidState2, null, i));
                 InlineInstallHandler inlineInstallHandler2 = mraidEvents2.inlineInstall;
                 if (inlineInstallHandler2 != null) {
                     inlineInstallHandler2.dismiss("");
