@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumableContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public SourceFlow source;
    public LoaderScope loader;
 
-   public ResumableContinuation(CoroutineContinuation continuation) {
+   public ResumableContinuation(Continuation continuation) {
       super(continuation);
    }
 

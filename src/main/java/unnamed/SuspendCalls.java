@@ -20,9 +20,7 @@ public final class SuspendCalls {
             cont = (ResumableContinuation) continuation;
             cont.state -= Integer.MIN_VALUE;
         } else {
-            // A completion from elsewhere (kotlinx, a test) is wrapped as a pw0.
-            cont = new ResumableContinuation(continuation instanceof CoroutineContinuation
-                    ? (CoroutineContinuation) continuation : pw0.of(continuation));
+            cont = new ResumableContinuation(continuation);
         }
         Object value;
         switch (cont.state) {

@@ -8,9 +8,9 @@ package com.moloco.sdk.internal.error.crash.delivery;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.rw0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BatchIterationContinuation extends rw0 {
+public final class BatchIterationContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public List L$0;
@@ -22,7 +22,7 @@ public final class BatchIterationContinuation extends rw0 {
     public Object result;
     public final ReportDelivery this$0;
 
-    public BatchIterationContinuation(ReportDelivery reportDelivery, rw0 continuation) {
+    public BatchIterationContinuation(ReportDelivery reportDelivery, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = reportDelivery;
     }

@@ -9,8 +9,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import unnamed.pw0;
-
 public final class CrashReportUploadWorker {
     public enum Result { SUCCESS, RETRY, FAILURE }
 
@@ -34,7 +32,7 @@ public final class CrashReportUploadWorker {
             x = (UploadWorkerContinuation) c;
             x.label -= Integer.MIN_VALUE;
         } else {
-            x = new UploadWorkerContinuation(this, pw0.of(c));
+            x = new UploadWorkerContinuation(this, c);
         }
         Object r = x.result;
         switch (x.label) {

@@ -5,15 +5,15 @@
  */
 package com.moloco.sdk.internal.error.crash.delivery;
 
-import unnamed.rw0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeliveryContinuation extends rw0 {
+public final class DeliveryContinuation extends ContinuationImpl {
     public Object result;
     public DeliveryOwner L$0;
     public int label;
     public final DeliveryOwner this$0;
 
-    public DeliveryContinuation(DeliveryOwner deliveryOwner, rw0 continuation) {
+    public DeliveryContinuation(DeliveryOwner deliveryOwner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = deliveryOwner;
     }

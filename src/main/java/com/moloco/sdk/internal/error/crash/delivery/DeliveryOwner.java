@@ -10,8 +10,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
-import unnamed.rw0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DeliveryOwner {
     public final ReportDelivery delivery;
@@ -32,7 +31,7 @@ public final class DeliveryOwner {
             x = (DeliveryContinuation) c;
             x.label -= Integer.MIN_VALUE;
         } else {
-            x = new DeliveryContinuation(this, (rw0) c);
+            x = new DeliveryContinuation(this, (ContinuationImpl) c);
         }
         Object r = x.result;
         switch (x.label) {

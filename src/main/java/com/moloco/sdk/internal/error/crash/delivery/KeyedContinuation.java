@@ -5,16 +5,16 @@
  */
 package com.moloco.sdk.internal.error.crash.delivery;
 
-import unnamed.rw0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class KeyedContinuation extends rw0 {
+public final class KeyedContinuation extends ContinuationImpl {
     public Object result;
     public ReportDelivery L$0;
     public String L$1;
     public int label;
     public final ReportDelivery this$0;
 
-    public KeyedContinuation(ReportDelivery reportDelivery, rw0 continuation) {
+    public KeyedContinuation(ReportDelivery reportDelivery, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = reportDelivery;
     }

@@ -16,11 +16,10 @@ import java.util.LinkedHashMap;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.TimeoutKt;
-
-import unnamed.rw0;
 
 public final class ReportDelivery {
     // Reports not yet taken by the backend, oldest first, by id.
@@ -55,7 +54,7 @@ public final class ReportDelivery {
             x = (BatchIterationContinuation) c;
             x.label -= Integer.MIN_VALUE;
         } else {
-            x = new BatchIterationContinuation(this, (rw0) c);
+            x = new BatchIterationContinuation(this, (ContinuationImpl) c);
         }
         Object r = x.result;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -112,7 +111,7 @@ public final class ReportDelivery {
             x = (KeyedContinuation) c;
             x.label -= Integer.MIN_VALUE;
         } else {
-            x = new KeyedContinuation(this, (rw0) c);
+            x = new KeyedContinuation(this, (ContinuationImpl) c);
         }
         Object r = x.result;
         switch (x.label) {
@@ -153,7 +152,7 @@ public final class ReportDelivery {
             x = (RetryContinuation) c;
             x.label -= Integer.MIN_VALUE;
         } else {
-            x = new RetryContinuation(this, (rw0) c);
+            x = new RetryContinuation(this, (ContinuationImpl) c);
         }
         Object r = x.result;
         switch (x.label) {
@@ -188,7 +187,7 @@ public final class ReportDelivery {
             x = (TimedSendContinuation) c;
             x.label -= Integer.MIN_VALUE;
         } else {
-            x = new TimedSendContinuation(this, (rw0) c);
+            x = new TimedSendContinuation(this, (ContinuationImpl) c);
         }
         Object r = x.result;
         switch (x.label) {

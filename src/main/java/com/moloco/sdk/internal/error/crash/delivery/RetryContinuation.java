@@ -4,14 +4,14 @@
  */
 package com.moloco.sdk.internal.error.crash.delivery;
 
-import unnamed.rw0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends rw0 {
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ReportDelivery this$0;
 
-    public RetryContinuation(ReportDelivery reportDelivery, rw0 continuation) {
+    public RetryContinuation(ReportDelivery reportDelivery, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = reportDelivery;
     }

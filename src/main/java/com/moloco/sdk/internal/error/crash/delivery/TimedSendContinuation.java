@@ -7,9 +7,9 @@ package com.moloco.sdk.internal.error.crash.delivery;
 
 import com.moloco.sdk.internal.error.crash.model.CrashReportModel;
 
-import unnamed.rw0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TimedSendContinuation extends rw0 {
+public final class TimedSendContinuation extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public Object result;
@@ -18,7 +18,7 @@ public final class TimedSendContinuation extends rw0 {
     public int label;
     public final ReportDelivery this$0;
 
-    public TimedSendContinuation(ReportDelivery reportDelivery, rw0 continuation) {
+    public TimedSendContinuation(ReportDelivery reportDelivery, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = reportDelivery;
     }

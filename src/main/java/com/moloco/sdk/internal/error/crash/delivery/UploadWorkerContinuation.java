@@ -5,10 +5,10 @@
  */
 package com.moloco.sdk.internal.error.crash.delivery;
 
-import unnamed.pw0;
-import unnamed.rw0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UploadWorkerContinuation extends rw0 {
+public final class UploadWorkerContinuation extends ContinuationImpl {
     public Object result;
     public CrashReportUploadWorker L$0;
     public String L$1;
@@ -16,7 +16,7 @@ public final class UploadWorkerContinuation extends rw0 {
     public int label;
     public final CrashReportUploadWorker this$0;
 
-    public UploadWorkerContinuation(CrashReportUploadWorker crashReportUploadWorker, pw0 continuation) {
+    public UploadWorkerContinuation(CrashReportUploadWorker crashReportUploadWorker, Continuation continuation) {
         super(continuation);
         this.this$0 = crashReportUploadWorker;
     }

@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -22,8 +23,6 @@ import kotlinx.coroutines.future.FutureKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.pw0;
-import unnamed.rw0;
 
 // Robolectric although no Android class runs here: kotlinx probes android.os.Build on its exception
 // paths, and in a plain JVM that leaves the class unusable for the Robolectric tests after it.
@@ -53,8 +52,8 @@ public class ReportDeliveryTest {
     };
 
     // A calling state machine, as the delivery methods expect their callers to be.
-    static rw0 caller(Continuation completion) {
-        return new rw0(pw0.of(completion)) {
+    static ContinuationImpl caller(Continuation completion) {
+        return new ContinuationImpl(completion) {
             @Override
             public Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
