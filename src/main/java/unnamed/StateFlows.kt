@@ -3,5 +3,5 @@ package unnamed
 object StateFlows {
     /** A mutable state cell starting at initial. */
     @JvmStatic
-    fun mutableStateFlow(initial: Any?): px5 = px5(initial)
+    fun mutableStateFlow(initial: Any?): MutableStateHolder = MutableStateHolder(initial)
 }

@@ -42,7 +42,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         switch (kind) {
             default:
-                ((MraidEvents) a).state.k(null, b);
+                ((MraidEvents) a).state.updateState(null, b);
                 return Unit.INSTANCE;
         }
     }

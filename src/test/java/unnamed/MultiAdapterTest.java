@@ -271,7 +271,7 @@ public class MultiAdapterTest {
         assertSame(done, state.currentState());
 
         ResetState reset = new ResetState();
-        MultiAdapter fromReset = new MultiAdapter(new px5(reset), 1);
+        MultiAdapter fromReset = new MultiAdapter(new MutableStateHolder(reset), 1);
         fromReset.updateValue(new ProgressState(0));
         assertEquals(0, fromReset.currentState().level);
         assertTrue(fromReset.currentState() instanceof ProgressState);
@@ -279,7 +279,7 @@ public class MultiAdapterTest {
 
     @Test(expected = kotlin.NoWhenBranchMatchedException.class)
     public void unknownCurrentStateFails() {
-        new MultiAdapter(new px5(new LoadState(1) {
+        new MultiAdapter(new MutableStateHolder(new LoadState(1) {
         }), 1).updateValue(new ProgressState(2));
     }
 

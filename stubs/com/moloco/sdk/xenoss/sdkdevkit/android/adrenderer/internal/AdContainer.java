@@ -1,8 +1,8 @@
 // Stand-in for the Moloco SDK's com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdContainer.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
 
-import unnamed.px5;
+import unnamed.MutableStateHolder;
 
 public class AdContainer {
-    public final px5 isActive = new px5(Boolean.TRUE);
+    public final MutableStateHolder isActive = new MutableStateHolder(Boolean.TRUE);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Moloco SDK's com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VideoState.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
 
-import unnamed.px5;
+import unnamed.MutableStateHolder;
 
 public class VideoState {
-    public final px5 closeVisible = new px5(Boolean.FALSE);
-    public final px5 skipVisible = new px5(Boolean.TRUE);
+    public final MutableStateHolder closeVisible = new MutableStateHolder(Boolean.FALSE);
+    public final MutableStateHolder skipVisible = new MutableStateHolder(Boolean.TRUE);
 }

@@ -40,9 +40,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import unnamed.MutableStateHolder;
 import unnamed.SuspendBlock;
 import unnamed.VastCallbacks;
-import unnamed.px5;
 
 public final class DelegatingInvoker extends FunctionReferenceImpl implements Function0 {
     // Selects which referenced member this instance invokes.
@@ -109,23 +109,23 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
             case 8:
                 ((AdRenderScope) this.receiver).destroy();
                 return Unit.INSTANCE;
-            // Cases 9 and 10 pass null and a Boolean to the k method of a field: TRUE for
+            // Cases 9 and 10 pass null and a Boolean to the updateState method of a field: TRUE for
             // isViewAttached$delegate on the render scope, FALSE for isActive on the container.
             case 9:
                 AdRenderScope adRenderScope = (AdRenderScope) this.receiver;
-                adRenderScope.isViewAttached$delegate.k(null, Boolean.TRUE);
+                adRenderScope.isViewAttached$delegate.updateState(null, Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10:
-                ((AdContainer) this.receiver).isActive.k(null, Boolean.FALSE);
+                ((AdContainer) this.receiver).isActive.updateState(null, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 11:
                 // Passes TRUE to closeVisible and then FALSE to skipVisible, in that order,
-                // through their k methods.
+                // through their updateState methods.
                 VideoState videoState = (VideoState) this.receiver;
-                px5 closeVisible = videoState.closeVisible;
-                closeVisible.k(null, Boolean.TRUE);
-                px5 skipVisible = videoState.skipVisible;
-                skipVisible.k(null, Boolean.FALSE);
+                MutableStateHolder closeVisible = videoState.closeVisible;
+                closeVisible.updateState(null, Boolean.TRUE);
+                MutableStateHolder skipVisible = videoState.skipVisible;
+                skipVisible.updateState(null, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 12:
                 // Launches, in the events' scope with the default context and start, a SuspendBlock

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * A mutable state flow's value cell (StateFlows.mutableStateFlow makes one). k(expected, next)
- * sets next when expected is null or equal to the current value; compareAndSet is the same with
- * a required expected value.
+ * A mutable state flow's value cell (StateFlows.mutableStateFlow makes one). updateState(expected,
+ * next) sets next when expected is null or equal to the current value; compareAndSet is the same
+ * with a required expected value.
  */
-public class px5 implements StateHolder {
+public class MutableStateHolder implements StateHolder {
     private Object value;
 
-    public px5(Object initial) {
+    public MutableStateHolder(Object initial) {
         this.value = initial;
     }
 
@@ -17,7 +17,7 @@ public class px5 implements StateHolder {
         return value;
     }
 
-    public synchronized boolean k(Object expected, Object next) {
+    public synchronized boolean updateState(Object expected, Object next) {
         if (expected != null && !expected.equals(value)) {
             return false;
         }
