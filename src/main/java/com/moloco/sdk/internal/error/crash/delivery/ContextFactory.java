@@ -1,6 +1,6 @@
 /*
  * Creates one of three context-bound values on each invoke, chosen by classId: the value of the
- * SdkServices info, the VastUtils.create result, or a value built through aw1.c with the main
+ * SdkServices info, the VastUtils.create result, or a LooperContext built with the main
  * looper. No result is stored between calls, so each invoke runs its creation path again.
  */
 package com.moloco.sdk.internal.error.crash.delivery;
@@ -13,7 +13,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastUtil
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.aw1;
+import unnamed.LooperContext;
 
 public final class ContextFactory implements Function0 {
     // Selects which value this instance creates from the context.
@@ -34,7 +34,7 @@ public final class ContextFactory implements Function0 {
                 return VastUtils.create(this.context);
             // Any classId other than 0 or 1, negatives included, lands here.
             default:
-                return new aw1.c(this.context).d0(Looper.getMainLooper()).w();
+                return new LooperContext.Builder(this.context).setLooper(Looper.getMainLooper()).build();
         }
     }
 }

@@ -34,8 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.LooperContext;
 import unnamed.VastCallbacks;
-import unnamed.aw1;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryFunctionsTest {
@@ -52,7 +52,7 @@ public class DeliveryFunctionsTest {
         ContextFactory vast = new ContextFactory(context, 1);
         assertNotSame(vast.invoke(), vast.invoke());
         assertSame(context, ((VastUtils) vast.invoke()).context);
-        aw1 bound = (aw1) new ContextFactory(context, -1).invoke();
+        LooperContext bound = (LooperContext) new ContextFactory(context, -1).invoke();
         assertSame(Looper.getMainLooper(), bound.looper);
         assertSame(context, bound.context);
     }

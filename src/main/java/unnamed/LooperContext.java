@@ -1,38 +1,36 @@
 /*
- * A value bound to a context and the looper it runs on; c is its builder:
- * new aw1.c(context).d0(looper).w().
+ * A value bound to a context and the looper it runs on; Builder builds it:
+ * new LooperContext.Builder(context).setLooper(looper).build().
  */
 package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
 
-public class aw1 {
+public class LooperContext {
     public final Context context;
     public final Looper looper;
 
-    aw1(c builder) {
+    LooperContext(Builder builder) {
         this.context = builder.context;
         this.looper = builder.looper;
     }
 
-    public static class c {
+    public static class Builder {
         public final Context context;
         public Looper looper;
 
-        public c(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        // Sets the looper.
-        public c d0(Looper looper) {
+        public Builder setLooper(Looper looper) {
             this.looper = looper;
             return this;
         }
 
-        // Builds.
-        public aw1 w() {
-            return new aw1(this);
+        public LooperContext build() {
+            return new LooperContext(this);
         }
     }
 }
