@@ -16,22 +16,21 @@ public final class CrashEventAdapter extends FunctionReferenceImpl implements Fu
     public final int classId;
 
     private Unit invoke(CrashReport crashReport, String label) {
-        int i = this.classId;
-        switch (i) {
+        switch (this.classId) {
             default:
                 ((CrashReporter) this.receiver).report(crashReport, label);
                 return Unit.INSTANCE;
         }
     }
 
-    public CrashEventAdapter(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2);
-        this.classId = i3;
+    public CrashEventAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int classId) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.classId = classId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object crashReport, Object label) {
         // Arguments of other types fail these casts with ClassCastException before report runs.
-        return invoke((CrashReport) obj, (String) obj2);
+        return invoke((CrashReport) crashReport, (String) label);
     }
 }

@@ -15,7 +15,6 @@ import com.moloco.sdk.internal.services.ServiceHost;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdContainer;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdRenderScope;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdViewHolder;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ErrorReporter;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VideoState;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidEvents;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidState;
@@ -49,18 +48,18 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
     public final int classId;
 
     /**
-     * The first six arguments go to FunctionReferenceImpl unchanged, and only the last one, i3, is
-     * kept here as classId.
+     * The first six arguments go to FunctionReferenceImpl unchanged, and only the last one is kept
+     * here as classId.
      */
-    public DelegatingInvoker(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2);
-        this.classId = i3;
+    public DelegatingInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int classId) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.classId = classId;
     }
 
     @Override
     public final Object invoke() {
         // Passed as the last SuspendBlock argument in cases 12 and 13; no other case reads it.
-        int i = 17;
+        int suspendBlockKind = 17;
         // Result of cases 1 and 2 unless the presenter config enables frame-accurate measurement.
         String visibilityMode = "view_visibility";
         switch (this.classId) {
@@ -134,7 +133,7 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 // handler. A null handler skips that step without error. Case 13 is identical.
                 MraidEvents mraidEvents = (MraidEvents) this.receiver;
                 MraidState mraidState = MraidState.SkipOrClose;
-                BuildersKt.launch(mraidEvents.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents, mraidState, null, i));
+                BuildersKt.launch(mraidEvents.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents, mraidState, null, suspendBlockKind));
                 InlineInstallHandler inlineInstallHandler = mraidEvents.inlineInstall;
                 if (inlineInstallHandler != null) {
                     inlineInstallHandler.dismiss("");
@@ -143,7 +142,7 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
             case 13:
                 MraidEvents mraidEvents2 = (MraidEvents) this.receiver;
                 MraidState mraidState2 = MraidState.SkipOrClose;
-                BuildersKt.launch(mraidEvents2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents2, mraidState2, null, i));
+                BuildersKt.launch(mraidEvents2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents2, mraidState2, null, suspendBlockKind));
                 InlineInstallHandler inlineInstallHandler2 = mraidEvents2.inlineInstall;
                 if (inlineInstallHandler2 != null) {
                     inlineInstallHandler2.dismiss("");
@@ -170,11 +169,11 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 // returns Unit. Cases 21, 23 and 25 do the same, and the last two read the
                 // callbacks from a LinearRenderer instead of a VastDecorator.
                 VastCallbacks vastCallbacks = ((VastDecorator) this.receiver).callbacks;
-                Function0 function0 = (Function0) vastCallbacks.onAdDismiss;
-                if (function0 == null) {
+                Function0 onAdDismiss = vastCallbacks.onAdDismiss;
+                if (onAdDismiss == null) {
                     return Unit.INSTANCE;
                 }
-                function0.invoke();
+                onAdDismiss.invoke();
                 return Unit.INSTANCE;
             case 20:
                 // Without a vastRequestId nothing happens, not even onAdComplete. With one,
@@ -182,75 +181,75 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 // under that id, so an exception from onAdComplete skips the report. Cases 22, 24
                 // and 26 follow the same order.
                 VastCallbacks vastCallbacks2 = ((VastDecorator) this.receiver).callbacks;
-                String str = (String) vastCallbacks2.vastRequestId;
-                if (str == null) {
+                String vastRequestId2 = vastCallbacks2.vastRequestId;
+                if (vastRequestId2 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function02 = (Function0) vastCallbacks2.onAdComplete;
-                if (function02 != null) {
-                    function02.invoke();
+                Function0 onAdComplete2 = vastCallbacks2.onAdComplete;
+                if (onAdComplete2 != null) {
+                    onAdComplete2.invoke();
                 }
-                ((ErrorReporter) vastCallbacks2.errorReporter).reportButtonClick(str);
+                vastCallbacks2.errorReporter.reportButtonClick(vastRequestId2);
                 return Unit.INSTANCE;
             case 21:
                 VastCallbacks vastCallbacks3 = ((VastDecorator) this.receiver).callbacks;
-                Function0 function03 = (Function0) vastCallbacks3.onAdDismiss;
-                if (function03 == null) {
+                Function0 onAdDismiss3 = vastCallbacks3.onAdDismiss;
+                if (onAdDismiss3 == null) {
                     return Unit.INSTANCE;
                 }
-                function03.invoke();
+                onAdDismiss3.invoke();
                 return Unit.INSTANCE;
             case 22:
                 VastCallbacks vastCallbacks4 = ((VastDecorator) this.receiver).callbacks;
-                String str2 = (String) vastCallbacks4.vastRequestId;
-                if (str2 == null) {
+                String vastRequestId4 = vastCallbacks4.vastRequestId;
+                if (vastRequestId4 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function04 = (Function0) vastCallbacks4.onAdComplete;
-                if (function04 != null) {
-                    function04.invoke();
+                Function0 onAdComplete4 = vastCallbacks4.onAdComplete;
+                if (onAdComplete4 != null) {
+                    onAdComplete4.invoke();
                 }
-                ((ErrorReporter) vastCallbacks4.errorReporter).reportButtonClick(str2);
+                vastCallbacks4.errorReporter.reportButtonClick(vastRequestId4);
                 return Unit.INSTANCE;
             case 23:
                 VastCallbacks vastCallbacks5 = ((LinearRenderer) this.receiver).callbacks;
-                Function0 function05 = (Function0) vastCallbacks5.onAdDismiss;
-                if (function05 == null) {
+                Function0 onAdDismiss5 = vastCallbacks5.onAdDismiss;
+                if (onAdDismiss5 == null) {
                     return Unit.INSTANCE;
                 }
-                function05.invoke();
+                onAdDismiss5.invoke();
                 return Unit.INSTANCE;
             case 24:
                 VastCallbacks vastCallbacks6 = ((LinearRenderer) this.receiver).callbacks;
-                String str3 = (String) vastCallbacks6.vastRequestId;
-                if (str3 == null) {
+                String vastRequestId6 = vastCallbacks6.vastRequestId;
+                if (vastRequestId6 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function06 = (Function0) vastCallbacks6.onAdComplete;
-                if (function06 != null) {
-                    function06.invoke();
+                Function0 onAdComplete6 = vastCallbacks6.onAdComplete;
+                if (onAdComplete6 != null) {
+                    onAdComplete6.invoke();
                 }
-                ((ErrorReporter) vastCallbacks6.errorReporter).reportButtonClick(str3);
+                vastCallbacks6.errorReporter.reportButtonClick(vastRequestId6);
                 return Unit.INSTANCE;
             case 25:
                 VastCallbacks vastCallbacks7 = ((LinearRenderer) this.receiver).callbacks;
-                Function0 function07 = (Function0) vastCallbacks7.onAdDismiss;
-                if (function07 == null) {
+                Function0 onAdDismiss7 = vastCallbacks7.onAdDismiss;
+                if (onAdDismiss7 == null) {
                     return Unit.INSTANCE;
                 }
-                function07.invoke();
+                onAdDismiss7.invoke();
                 return Unit.INSTANCE;
             case 26:
                 VastCallbacks vastCallbacks8 = ((LinearRenderer) this.receiver).callbacks;
-                String str4 = (String) vastCallbacks8.vastRequestId;
-                if (str4 == null) {
+                String vastRequestId8 = vastCallbacks8.vastRequestId;
+                if (vastRequestId8 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function08 = (Function0) vastCallbacks8.onAdComplete;
-                if (function08 != null) {
-                    function08.invoke();
+                Function0 onAdComplete8 = vastCallbacks8.onAdComplete;
+                if (onAdComplete8 != null) {
+                    onAdComplete8.invoke();
                 }
-                ((ErrorReporter) vastCallbacks8.errorReporter).reportButtonClick(str4);
+                vastCallbacks8.errorReporter.reportButtonClick(vastRequestId8);
                 return Unit.INSTANCE;
             case 27:
                 // Inverts the current mute flag, tells onMuteChanged the new value, and then
@@ -263,17 +262,17 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 // skipped.
                 MuteController muteController = (MuteController) this.receiver;
                 boolean toggled = !muteController.muted;
-                Function1 function1 = muteController.onMuteChanged;
-                if (function1 != null) {
-                    function1.invoke(Boolean.valueOf(toggled));
+                Function1 onMuteChanged = muteController.onMuteChanged;
+                if (onMuteChanged != null) {
+                    onMuteChanged.invoke(Boolean.valueOf(toggled));
                 }
                 // The listener above may have changed the mute flag, so it is read again.
                 boolean mutedNow = muteController.muted;
                 MuteAction muteAction = toggled ? MuteAction.UNMUTE : MuteAction.MUTE;
                 MuteAction muteAction2 = mutedNow ? MuteAction.UNMUTE : MuteAction.MUTE;
-                Function2 function2 = muteController.onStateChanged;
-                if (function2 != null) {
-                    function2.invoke(new MuteEvent(muteAction, muteController.currentVolume, muteController.currentPositionMs), muteAction2);
+                Function2 onStateChanged = muteController.onStateChanged;
+                if (onStateChanged != null) {
+                    onStateChanged.invoke(new MuteEvent(muteAction, muteController.currentVolume, muteController.currentPositionMs), muteAction2);
                 }
                 Function0 onBlockEvent = muteController.onBlockEvent;
                 if (onBlockEvent != null) {
