@@ -20,8 +20,8 @@ public final class KeyedContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags that the call resumes from a suspension point.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.sendBatch(0L, null, this);

@@ -17,8 +17,8 @@ public final class RetryContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags that the call resumes from a suspension point.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.sendWithRetry(0L, null, this);

@@ -22,8 +22,8 @@ public final class UploadWorkerContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags that the call resumes from a suspension point.
         this.label |= Integer.MIN_VALUE;
         // Re-enters doWork with this object so it continues from the saved label.
