@@ -3,7 +3,7 @@
  * values, seek and dynamic flags, and the period index range. set() overwrites every field in one
  * call. equals and hashCode compare all fifteen fields by value, so two instances filled with the
  * same arguments match. The static initializer builds the shared default media entry that is used
- * whenever no timeline is supplied.
+ * whenever no media entry is supplied.
  */
 package unnamed;
 
@@ -22,9 +22,9 @@ public final class PlayerState {
     public static final Object PLACEHOLDER_UID = new Object();
     /**
      * Fallback media entry, assigned once in the static block; set() substitutes it for a null
-     * timeline.
+     * media entry.
      */
-    public static final MediaEntry DEFAULT_TIMELINE;
+    public static final MediaEntry DEFAULT_MEDIA_ENTRY;
 
 
     private static final int FIELD_MEDIA_ITEM = 1;
@@ -47,7 +47,7 @@ public final class PlayerState {
      */
     public Object uid = PlayerState.PLACEHOLDER_UID;
 
-    public MediaEntry timeline = PlayerState.DEFAULT_TIMELINE;
+    public MediaEntry mediaEntry = PlayerState.DEFAULT_MEDIA_ENTRY;
 
     public Object manifest;
 
@@ -58,9 +58,9 @@ public final class PlayerState {
 
     public long presentationStartTimeMs;
 
-    public long windowStartUs;
+    public long windowStartTimeMs;
 
-    public long windowEndUs;
+    public long elapsedRealtimeEpochOffsetMs;
 
     public boolean isSeekable;
 
@@ -79,14 +79,14 @@ public final class PlayerState {
 
     public int lastPeriodIndex;
 
-    public long ptsOffsetUs;
+    public long positionInFirstPeriodUs;
 
     public final boolean isLive() {
         return liveConfiguration != null;
     }
 
     public final void set(
-            MediaEntry timeline,
+            MediaEntry mediaEntry,
             Object manifest,
             long presentationStartTimeMs,
             long windowStartTimeMs,
@@ -99,15 +99,15 @@ public final class PlayerState {
             int lastPeriodIndex,
             long positionInFirstPeriodUs) {
         this.uid = PLACEHOLDER_UID;
-        // A null timeline becomes DEFAULT_TIMELINE, which keeps timeline non-null for hashCode.
-        this.timeline = timeline != null ? timeline : DEFAULT_TIMELINE;
-        if (timeline != null) {
-            LocalSettings localSettings = timeline.localSettings;
+        // A null entry becomes DEFAULT_MEDIA_ENTRY, which keeps mediaEntry non-null for hashCode.
+        this.mediaEntry = mediaEntry != null ? mediaEntry : DEFAULT_MEDIA_ENTRY;
+        if (mediaEntry != null) {
+            LocalSettings localSettings = mediaEntry.localSettings;
         }
         this.manifest = manifest;
         this.presentationStartTimeMs = presentationStartTimeMs;
-        this.windowStartUs = windowStartTimeMs;
-        this.windowEndUs = elapsedRealtimeEpochOffsetMs;
+        this.windowStartTimeMs = windowStartTimeMs;
+        this.elapsedRealtimeEpochOffsetMs = elapsedRealtimeEpochOffsetMs;
         this.isSeekable = isSeekable;
         this.isDynamic = isDynamic;
         this.liveConfiguration = liveConfiguration;
@@ -115,7 +115,7 @@ public final class PlayerState {
         this.durationUs = durationUs;
         this.firstPeriodIndex = 0;
         this.lastPeriodIndex = lastPeriodIndex;
-        this.ptsOffsetUs = positionInFirstPeriodUs;
+        this.positionInFirstPeriodUs = positionInFirstPeriodUs;
         // A state filled through set() never equals one still flagged as a placeholder, even when
         // all other fields match.
         this.isPlaceholder = false;
@@ -132,12 +132,12 @@ public final class PlayerState {
         }
         PlayerState that = (PlayerState) obj;
         return Objects.equals(uid, that.uid)
-                && Objects.equals(timeline, that.timeline)
+                && Objects.equals(mediaEntry, that.mediaEntry)
                 && Objects.equals(manifest, that.manifest)
                 && Objects.equals(liveConfiguration, that.liveConfiguration)
                 && presentationStartTimeMs == that.presentationStartTimeMs
-                && windowStartUs == that.windowStartUs
-                && windowEndUs == that.windowEndUs
+                && windowStartTimeMs == that.windowStartTimeMs
+                && elapsedRealtimeEpochOffsetMs == that.elapsedRealtimeEpochOffsetMs
                 && isSeekable == that.isSeekable
                 && isDynamic == that.isDynamic
                 && isPlaceholder == that.isPlaceholder
@@ -145,7 +145,7 @@ public final class PlayerState {
                 && durationUs == that.durationUs
                 && firstPeriodIndex == that.firstPeriodIndex
                 && lastPeriodIndex == that.lastPeriodIndex
-                && ptsOffsetUs == that.ptsOffsetUs;
+                && positionInFirstPeriodUs == that.positionInFirstPeriodUs;
     }
 
     @Override
@@ -154,14 +154,14 @@ public final class PlayerState {
         // Starts from 7 and folds each field in with multiplier 31, in the same order as equals;
         // manifest and liveConfiguration add 0 when null.
         result = 31 * result + uid.hashCode();
-        result = 31 * result + timeline.hashCode();
+        result = 31 * result + mediaEntry.hashCode();
         result = 31 * result + (manifest == null ? 0 : manifest.hashCode());
         result = 31 * result + (liveConfiguration != null ? liveConfiguration.hashCode() : 0);
         // Each long is folded to an int by XORing its high half into its low half; 1L << 32 gives
         // 0x100000001, whose low 32 bits are 1.
         result = 31 * result + (int) (presentationStartTimeMs ^ (presentationStartTimeMs >>> 32));
-        result = 31 * result + (int) (windowStartUs ^ (windowStartUs >>> 32));
-        result = 31 * result + (int) (windowEndUs ^ (windowEndUs >>> 32));
+        result = 31 * result + (int) (windowStartTimeMs ^ (windowStartTimeMs >>> 32));
+        result = 31 * result + (int) (elapsedRealtimeEpochOffsetMs ^ (elapsedRealtimeEpochOffsetMs >>> 32));
         result = 31 * result + (isSeekable ? 1 : 0);
         result = 31 * result + (isDynamic ? 1 : 0);
         result = 31 * result + (isPlaceholder ? 1 : 0);
@@ -169,7 +169,7 @@ public final class PlayerState {
         result = 31 * result + (int) (durationUs ^ (durationUs >>> 32));
         result = 31 * result + firstPeriodIndex;
         result = 31 * result + lastPeriodIndex;
-        result = 31 * result + (int) (ptsOffsetUs ^ (ptsOffsetUs >>> 32));
+        result = 31 * result + (int) (positionInFirstPeriodUs ^ (positionInFirstPeriodUs >>> 32));
         return result;
     }
 
@@ -185,7 +185,7 @@ public final class PlayerState {
         // Uri.EMPTY is never null, so the default entry always gets local settings built from the
         // empty URI and empty lists.
         LocalSettings local = uri != null ? new LocalSettings(uri, null, null, list, emptyFixed, -9223372036854775807L) : null;
-        DEFAULT_TIMELINE = new MediaEntry(
+        DEFAULT_MEDIA_ENTRY = new MediaEntry(
                 "io.bidmachine.media3.common.Timeline",
                 new ClipSettings(clipBuilder),
                 local,

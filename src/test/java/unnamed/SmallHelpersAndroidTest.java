@@ -65,9 +65,9 @@ public class SmallHelpersAndroidTest {
         assertEquals(base, same);
         same.uid = new Object();
         assertNotEquals(base, same);
-        // A missing timeline becomes the default one; without live settings the window is not live.
+        // A missing media entry becomes the default one; without live settings the window is not live.
         PlayerState fallback = filled(null, null, 0, 0, 0, false, false, null, 0, 0, 0, 0);
-        assertSame(PlayerState.DEFAULT_TIMELINE, fallback.timeline);
+        assertSame(PlayerState.DEFAULT_MEDIA_ENTRY, fallback.mediaEntry);
         assertFalse(fallback.isLive());
         assertEquals(fallback.hashCode(), filled(null, null, 0, 0, 0, false, false, null, 0, 0, 0, 0).hashCode());
     }
