@@ -20,8 +20,7 @@ public final class InitializerLambda implements Function0<Object> {
         switch (kind) {
             case 15: {
                 LazyDatabaseHelper helper = (LazyDatabaseHelper) target;
-                // The helper keeps noBackupDir in inMemory and allowDataLossOnRecovery in persistent.
-                FrameworkOpenHelper openHelper = new FrameworkOpenHelper(helper.context, helper.name, helper.config, helper.inMemory, helper.persistent);
+                FrameworkOpenHelper openHelper = new FrameworkOpenHelper(helper.context, helper.name, helper.callback, helper.noBackupDir, helper.allowDataLossOnRecovery);
                 openHelper.setWriteAheadLoggingEnabled(helper.writeAheadLogging);
                 return openHelper;
             }

@@ -12,9 +12,9 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
     public final Context context;
     public final String name;
     public boolean writeAheadLogging;
-    public final ComponentHolder config;
-    public final boolean inMemory;
-    public final boolean persistent;
+    public final ComponentHolder callback;
+    public final boolean noBackupDir;
+    public final boolean allowDataLossOnRecovery;
     public final LazyRef database;
 
     public LazyDatabaseHelper(Context context, String name, ComponentHolder callback, boolean noBackupDir, boolean allowDataLossOnRecovery) {
@@ -24,9 +24,9 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
         callback.getClass();
         this.context = context;
         this.name = name;
-        this.config = callback;
-        this.inMemory = noBackupDir;
-        this.persistent = allowDataLossOnRecovery;
+        this.callback = callback;
+        this.noBackupDir = noBackupDir;
+        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
         this.database = LazyFactory.lazyOf(new InitializerLambda(this, 15));
     }
 
