@@ -31,8 +31,7 @@ public final class AudioBecomingNoisyReceiver extends BroadcastReceiver {
         // Any other action is ignored. Comparing from the constant side keeps a null action from
         // throwing.
         if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
-            var select = new ReceiverTask(this, 18);
-            scheduler.post(select);
+            scheduler.post(new ReceiverTask(this, 18));
         }
 
     }

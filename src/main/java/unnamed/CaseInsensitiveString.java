@@ -25,8 +25,8 @@ public final class CaseInsensitiveString {
 
     @Override
     public boolean equals(Object obj) {
-        CaseInsensitiveString fastString = obj instanceof CaseInsensitiveString ? (CaseInsensitiveString) obj : null;
-        return fastString != null && fastString.value != null && fastString.value.equalsIgnoreCase(this.value);
+        CaseInsensitiveString other = obj instanceof CaseInsensitiveString ? (CaseInsensitiveString) obj : null;
+        return other != null && other.value != null && other.value.equalsIgnoreCase(this.value);
     }
 
     @Override

@@ -11,26 +11,24 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
     public final int kind;
     public final Object target;
 
-    public DismissDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DismissDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int i = this.kind;
-        Object obj = this.target;
         // Only 0 and 1 pick specific handlers; every other kind reaches the default branch, whose
         // cast needs a matching target.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                com.applovin.impl.adview.a.r((com.applovin.impl.adview.a) obj, dialog);
+                com.applovin.impl.adview.a.r((com.applovin.impl.adview.a) this.target, dialog);
                 return;
             case 1:
-                com.vungle.ads.internal.presenter.b0.a((com.vungle.ads.internal.presenter.b0) obj, dialog);
+                com.vungle.ads.internal.presenter.b0.a((com.vungle.ads.internal.presenter.b0) this.target, dialog);
                 return;
             default:
-                com.applovin.impl.l.c((com.applovin.impl.l) obj, dialog);
+                com.applovin.impl.l.c((com.applovin.impl.l) this.target, dialog);
                 return;
         }
     }
