@@ -4,9 +4,10 @@
 package unnamed;
 
 public final class KeyBatch {
-    public static String[] of(int a, int b, int c, int d, int e) {
+    public static String[] of(int field1, int field2, int field3, int field4, int field5) {
         return new String[] {
-            RadixKeys.keyFor(a), RadixKeys.keyFor(b), RadixKeys.keyFor(c), RadixKeys.keyFor(d), RadixKeys.keyFor(e)
+            RadixKeys.keyFor(field1), RadixKeys.keyFor(field2), RadixKeys.keyFor(field3), RadixKeys.keyFor(field4),
+            RadixKeys.keyFor(field5)
         };
     }
 }

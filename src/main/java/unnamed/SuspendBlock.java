@@ -1,6 +1,7 @@
 /*
- * Suspend lambdas (kotlin's SuspendLambda) merged into one class; kind picks the body, a and b
- * are what it captured. Kind 17: publish the MRAID state b to the events a.
+ * Suspend lambdas (kotlin's SuspendLambda) merged into one class; kind picks the body, receiver
+ * and argument are what it captured. Kind 17: publish the MRAID state argument to the events
+ * receiver.
  */
 package unnamed;
 
@@ -12,21 +13,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class SuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Object a;
-    public final Object b;
+    public final Object receiver;
+    public final Object argument;
     public final int kind;
     public int label;
 
-    public SuspendBlock(Object a, Object b, Continuation completion, int kind) {
+    public SuspendBlock(Object receiver, Object argument, Continuation completion, int kind) {
         super(2, completion);
-        this.a = a;
-        this.b = b;
+        this.receiver = receiver;
+        this.argument = argument;
         this.kind = kind;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        return new SuspendBlock(a, b, completion, kind);
+        return new SuspendBlock(receiver, argument, completion, kind);
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         switch (kind) {
             default:
-                ((MraidEvents) a).state.updateState(null, b);
+                ((MraidEvents) receiver).state.updateState(null, argument);
                 return Unit.INSTANCE;
         }
     }
