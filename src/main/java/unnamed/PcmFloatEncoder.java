@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import android.media.AudioFormat;
+
 import java.nio.ByteBuffer;
 
 public final class PcmFloatEncoder extends BaseAudioStage {
@@ -17,10 +19,11 @@ public final class PcmFloatEncoder extends BaseAudioStage {
         // Only encodings 21, 1342177280, 22, 1610612736 and 4 are accepted; input already in
         // encoding 4 returns NOT_SET, while the others map to the same rate and channel count with
         // encoding 4.
-        if (encoding != 21 && encoding != 1342177280 && encoding != 22 && encoding != 1610612736 && encoding != 4) {
+        if (encoding != AudioFormat.ENCODING_PCM_24BIT_PACKED && encoding != 1342177280 && encoding != AudioFormat.ENCODING_PCM_32BIT
+                && encoding != 1610612736 && encoding != AudioFormat.ENCODING_PCM_FLOAT) {
             throw new UnsupportedFormatException(format);
         } else {
-            return encoding != 4 ? new PcmFormat(format.sampleRate, format.channelCount, 4) : PcmFormat.NOT_SET;
+            return encoding != AudioFormat.ENCODING_PCM_FLOAT ? new PcmFormat(format.sampleRate, format.channelCount, AudioFormat.ENCODING_PCM_FLOAT) : PcmFormat.NOT_SET;
         }
     }
 
@@ -44,8 +47,8 @@ public final class PcmFloatEncoder extends BaseAudioStage {
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
         int size = limit - position;
-        int resampledSize;
-        int resampledIntisize;
+        int outputSize;
+        int offset;
         ByteBuffer outputBuffer;
         switch (inputFormat.encoding) {
             default:
@@ -53,62 +56,62 @@ public final class PcmFloatEncoder extends BaseAudioStage {
                 // the input position is advanced.
                 StateChecks.fail();
                 return;
-            case 21:
+            case AudioFormat.ENCODING_PCM_24BIT_PACKED:
                 // Three input bytes become one four-byte float, so 6 input bytes yield 8 output
                 // bytes.
-                resampledSize = size / 3 * 4;
-                outputBuffer = this.replaceOutputBuffer(resampledSize);
+                outputSize = size / 3 * 4;
+                outputBuffer = this.replaceOutputBuffer(outputSize);
 
-                for(resampledIntisize = position;
-                        resampledIntisize < limit;
-                        resampledIntisize += 3) {
+                for(offset = position;
+                        offset < limit;
+                        offset += 3) {
                     // Bytes are read least significant first into the top 24 bits, leaving the low
                     // byte zero; bytes 01 02 03 give 0x03020100.
-                    int pcm24Bit = (inputBuffer.get(resampledIntisize) & 255) << 8
-                            | (inputBuffer.get(resampledIntisize + 1) & 255) << 16
-                            | (inputBuffer.get(resampledIntisize + 2) & 255) << 24;
+                    int pcm24Bit = (inputBuffer.get(offset) & 255) << 8
+                            | (inputBuffer.get(offset + 1) & 255) << 16
+                            | (inputBuffer.get(offset + 2) & 255) << 24;
                     putPcmFloat(pcm24Bit, outputBuffer);
                 }
                 break;
-            case 22:
+            case AudioFormat.ENCODING_PCM_32BIT:
                 // Four-byte samples keep the byte count, and each is assembled least significant
                 // byte first.
-                resampledSize = size;
-                outputBuffer = this.replaceOutputBuffer(resampledSize);
+                outputSize = size;
+                outputBuffer = this.replaceOutputBuffer(outputSize);
 
-                for(resampledIntisize = position;
-                        resampledIntisize < limit;
-                        resampledIntisize += 4) {
-                    int pcm32BitInt = inputBuffer.get(resampledIntisize) & 255 | (inputBuffer.get(resampledIntisize + 1) & 255) << 8 | (inputBuffer.get(resampledIntisize + 2) & 255) << 16 | (inputBuffer.get(resampledIntisize + 3) & 255) << 24;
+                for(offset = position;
+                        offset < limit;
+                        offset += 4) {
+                    int pcm32BitInt = inputBuffer.get(offset) & 255 | (inputBuffer.get(offset + 1) & 255) << 8 | (inputBuffer.get(offset + 2) & 255) << 16 | (inputBuffer.get(offset + 3) & 255) << 24;
                     putPcmFloat(pcm32BitInt, outputBuffer);
                 }
                 break;
             case 1342177280:
-                resampledSize = size / 3 * 4;
-                outputBuffer = this.replaceOutputBuffer(resampledSize);
+                outputSize = size / 3 * 4;
+                outputBuffer = this.replaceOutputBuffer(outputSize);
 
-                for(resampledIntisize = position;
-                        resampledIntisize < limit;
-                        resampledIntisize += 3) {
+                for(offset = position;
+                        offset < limit;
+                        offset += 3) {
                     // Same three-byte layout, but most significant byte first; bytes 01 02 03 give
                     // 0x01020300.
-                    int pcm16BitInt = (inputBuffer.get(resampledIntisize) & 255) << 24
-                            | (inputBuffer.get(resampledIntisize + 1) & 255) << 16
-                            | (inputBuffer.get(resampledIntisize + 2) & 255) << 8;
-                    putPcmFloat(pcm16BitInt, outputBuffer);
+                    int pcm24BitBigEndian = (inputBuffer.get(offset) & 255) << 24
+                            | (inputBuffer.get(offset + 1) & 255) << 16
+                            | (inputBuffer.get(offset + 2) & 255) << 8;
+                    putPcmFloat(pcm24BitBigEndian, outputBuffer);
                 }
                 break;
             case 1610612736:
-                resampledSize = size;
-                outputBuffer = this.replaceOutputBuffer(resampledSize);
+                outputSize = size;
+                outputBuffer = this.replaceOutputBuffer(outputSize);
 
-                for(resampledIntisize = position;
-                        resampledIntisize < limit;
-                        resampledIntisize += 4) {
+                for(offset = position;
+                        offset < limit;
+                        offset += 4) {
                     // The first byte becomes the top eight bits here, the reverse of the encoding
                     // 22 read.
-                    int pcm32BitIntc = inputBuffer.get(resampledIntisize + 3) & 255 | (inputBuffer.get(resampledIntisize + 2) & 255) << 8 | (inputBuffer.get(resampledIntisize + 1) & 255) << 16 | (inputBuffer.get(resampledIntisize) & 255) << 24;
-                    putPcmFloat(pcm32BitIntc, outputBuffer);
+                    int pcm32BitBigEndian = inputBuffer.get(offset + 3) & 255 | (inputBuffer.get(offset + 2) & 255) << 8 | (inputBuffer.get(offset + 1) & 255) << 16 | (inputBuffer.get(offset) & 255) << 24;
+                    putPcmFloat(pcm32BitBigEndian, outputBuffer);
                 }
         }
 
