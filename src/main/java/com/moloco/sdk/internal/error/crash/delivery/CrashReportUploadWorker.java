@@ -26,38 +26,38 @@ public final class CrashReportUploadWorker {
      * Sends the report; SUCCESS once the backend took it, RETRY while it is still pending, FAILURE
      * when there is no such report.
      */
-    public Object doWork(Continuation c) {
-        UploadWorkerContinuation x;
-        if (c instanceof UploadWorkerContinuation && (((UploadWorkerContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            x = (UploadWorkerContinuation) c;
-            x.label -= Integer.MIN_VALUE;
+    public Object doWork(Continuation continuation) {
+        UploadWorkerContinuation cont;
+        if (continuation instanceof UploadWorkerContinuation && (((UploadWorkerContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            cont = (UploadWorkerContinuation) continuation;
+            cont.label -= Integer.MIN_VALUE;
         } else {
-            x = new UploadWorkerContinuation(this, c);
+            cont = new UploadWorkerContinuation(this, continuation);
         }
-        Object r = x.result;
-        switch (x.label) {
+        Object result = cont.result;
+        switch (cont.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
-                x.L$0 = this;
-                x.L$1 = reportKey;
-                x.J$0 = delivery.now();
-                x.label = 1;
-                r = delivery.sendBatch(x.J$0, x.L$1, x);
-                if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return r;
+                ResultKt.throwOnFailure(result);
+                cont.L$0 = this;
+                cont.L$1 = reportKey;
+                cont.J$0 = delivery.now();
+                cont.label = 1;
+                result = delivery.sendBatch(cont.J$0, cont.L$1, cont);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        CrashReportUploadWorker worker = x.L$0;
-        worker.lastRunMs = worker.delivery.now() - x.J$0;
-        if (Boolean.TRUE.equals(r)) {
+        CrashReportUploadWorker worker = cont.L$0;
+        worker.lastRunMs = worker.delivery.now() - cont.J$0;
+        if (Boolean.TRUE.equals(result)) {
             return Result.SUCCESS;
         }
-        return worker.delivery.pending.containsKey(x.L$1) ? Result.RETRY : Result.FAILURE;
+        return worker.delivery.pending.containsKey(cont.L$1) ? Result.RETRY : Result.FAILURE;
     }
 }

@@ -25,33 +25,33 @@ public final class DeliveryOwner {
     }
 
     // One pass; returns whether nothing is left pending.
-    public Object process(Continuation c) {
-        DeliveryContinuation x;
-        if (c instanceof DeliveryContinuation && (((DeliveryContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            x = (DeliveryContinuation) c;
-            x.label -= Integer.MIN_VALUE;
+    public Object process(Continuation continuation) {
+        DeliveryContinuation cont;
+        if (continuation instanceof DeliveryContinuation && (((DeliveryContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            cont = (DeliveryContinuation) continuation;
+            cont.label -= Integer.MIN_VALUE;
         } else {
-            x = new DeliveryContinuation(this, (ContinuationImpl) c);
+            cont = new DeliveryContinuation(this, (ContinuationImpl) continuation);
         }
-        Object r = x.result;
-        switch (x.label) {
+        Object result = cont.result;
+        switch (cont.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
-                x.L$0 = this;
-                x.label = 1;
-                r = delivery.sendPending(maxTries, x);
-                if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return r;
+                ResultKt.throwOnFailure(result);
+                cont.L$0 = this;
+                cont.label = 1;
+                result = delivery.sendPending(maxTries, cont);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        DeliveryOwner owner = x.L$0;
-        owner.delivered += ((List) r).size();
+        DeliveryOwner owner = cont.L$0;
+        owner.delivered += ((List) result).size();
         owner.passes++;
         return owner.delivery.pending.isEmpty();
     }

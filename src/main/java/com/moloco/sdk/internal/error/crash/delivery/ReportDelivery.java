@@ -48,54 +48,54 @@ public final class ReportDelivery {
      * Returns the ids sent. L$0 the ids, L$2 the position, L$3 the current id, L$4 the ids sent,
      * I$0 the tries of the current one, I$1 maxTries.
      */
-    public Object sendPending(Integer maxTries, Continuation c) {
-        BatchIterationContinuation x;
-        if (c instanceof BatchIterationContinuation && (((BatchIterationContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            x = (BatchIterationContinuation) c;
-            x.label -= Integer.MIN_VALUE;
+    public Object sendPending(Integer maxTries, Continuation continuation) {
+        BatchIterationContinuation cont;
+        if (continuation instanceof BatchIterationContinuation && (((BatchIterationContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            cont = (BatchIterationContinuation) continuation;
+            cont.label -= Integer.MIN_VALUE;
         } else {
-            x = new BatchIterationContinuation(this, (ContinuationImpl) c);
+            cont = new BatchIterationContinuation(this, (ContinuationImpl) continuation);
         }
-        Object r = x.result;
+        Object result = cont.result;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        switch (x.label) {
+        switch (cont.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
-                x.L$0 = new ArrayList<>(pending.keySet());
-                x.L$1 = this;
-                x.L$2 = x.L$0.iterator();
-                x.L$4 = new ArrayList<>();
-                x.I$1 = maxTries;
+                ResultKt.throwOnFailure(result);
+                cont.L$0 = new ArrayList<>(pending.keySet());
+                cont.L$1 = this;
+                cont.L$2 = cont.L$0.iterator();
+                cont.L$4 = new ArrayList<>();
+                cont.I$1 = maxTries;
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         for (;;) {
-            if (x.label == 1) {
-                // r is the answer for L$3.
-                if (Boolean.TRUE.equals(r)) {
-                    x.L$4.add(x.L$3);
-                    x.L$3 = null;
-                } else if (x.I$0 >= x.I$1) {
-                    return x.L$4;
+            if (cont.label == 1) {
+                // result is the answer for L$3.
+                if (Boolean.TRUE.equals(result)) {
+                    cont.L$4.add(cont.L$3);
+                    cont.L$3 = null;
+                } else if (cont.I$0 >= cont.I$1) {
+                    return cont.L$4;
                 }
             }
-            if (x.L$3 == null) {
+            if (cont.L$3 == null) {
                 do {
-                    if (!x.L$2.hasNext()) {
-                        return x.L$4;
+                    if (!cont.L$2.hasNext()) {
+                        return cont.L$4;
                     }
-                    x.L$3 = (String) x.L$2.next();
-                } while (!x.L$1.pending.containsKey(x.L$3)); // sent meanwhile
-                x.I$0 = 0;
+                    cont.L$3 = (String) cont.L$2.next();
+                } while (!cont.L$1.pending.containsKey(cont.L$3)); // sent meanwhile
+                cont.I$0 = 0;
             }
-            x.I$0++;
-            x.label = 1;
-            r = x.L$1.sendBatch(x.L$1.now(), x.L$3, x);
-            if (r == suspended) {
+            cont.I$0++;
+            cont.label = 1;
+            result = cont.L$1.sendBatch(cont.L$1.now(), cont.L$3, cont);
+            if (result == suspended) {
                 return suspended;
             }
         }
@@ -105,38 +105,38 @@ public final class ReportDelivery {
      * Sends the report kept under key, stamped sentAtMs, and drops it from pending once the
      * backend takes it. Returns whether it was taken; false without sending for an unknown key.
      */
-    public Object sendBatch(long sentAtMs, String key, Continuation c) {
-        KeyedContinuation x;
-        if (c instanceof KeyedContinuation && (((KeyedContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            x = (KeyedContinuation) c;
-            x.label -= Integer.MIN_VALUE;
+    public Object sendBatch(long sentAtMs, String key, Continuation continuation) {
+        KeyedContinuation cont;
+        if (continuation instanceof KeyedContinuation && (((KeyedContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            cont = (KeyedContinuation) continuation;
+            cont.label -= Integer.MIN_VALUE;
         } else {
-            x = new KeyedContinuation(this, (ContinuationImpl) c);
+            cont = new KeyedContinuation(this, (ContinuationImpl) continuation);
         }
-        Object r = x.result;
-        switch (x.label) {
+        Object result = cont.result;
+        switch (cont.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 CrashReport report = pending.get(key);
                 if (report == null) {
                     return Boolean.FALSE;
                 }
-                x.L$0 = this;
-                x.L$1 = key;
-                x.label = 1;
-                r = transport.invoke(new CrashReportModel(report.id, report.stackTrace, sentAtMs), x);
-                if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return r;
+                cont.L$0 = this;
+                cont.L$1 = key;
+                cont.label = 1;
+                result = transport.invoke(new CrashReportModel(report.id, report.stackTrace, sentAtMs), cont);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (Boolean.TRUE.equals(r)) {
-            x.L$0.pending.remove(x.L$1);
+        if (Boolean.TRUE.equals(result)) {
+            cont.L$0.pending.remove(cont.L$1);
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
@@ -146,34 +146,34 @@ public final class ReportDelivery {
      * Keeps report (if any) with the pending ones, then sends them all with sendPending, each
      * tried up to maxTries times; returns sendPending's answer (the ids sent).
      */
-    public Object sendWithRetry(long maxTries, CrashReport report, Continuation c) {
-        RetryContinuation x;
-        if (c instanceof RetryContinuation && (((RetryContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            x = (RetryContinuation) c;
-            x.label -= Integer.MIN_VALUE;
+    public Object sendWithRetry(long maxTries, CrashReport report, Continuation continuation) {
+        RetryContinuation cont;
+        if (continuation instanceof RetryContinuation && (((RetryContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            cont = (RetryContinuation) continuation;
+            cont.label -= Integer.MIN_VALUE;
         } else {
-            x = new RetryContinuation(this, (ContinuationImpl) c);
+            cont = new RetryContinuation(this, (ContinuationImpl) continuation);
         }
-        Object r = x.result;
-        switch (x.label) {
+        Object result = cont.result;
+        switch (cont.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 if (report != null) {
                     pending.put(report.id, report);
                 }
-                x.label = 1;
-                r = sendPending((int) maxTries, x);
-                if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return r;
+                cont.label = 1;
+                result = sendPending((int) maxTries, cont);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return r;
+        return result;
     }
 
     /**
@@ -181,44 +181,44 @@ public final class ReportDelivery {
      * long that took in lastSendMs. Returns whether it was taken; a report not taken in time
      * stays pending. J$0 the timeout, J$1 the start, L$0 the model sent, L$1 its id.
      */
-    public Object sendTimed(long timeoutMs, Continuation c) {
-        TimedSendContinuation x;
-        if (c instanceof TimedSendContinuation && (((TimedSendContinuation) c).label & Integer.MIN_VALUE) != 0) {
-            x = (TimedSendContinuation) c;
-            x.label -= Integer.MIN_VALUE;
+    public Object sendTimed(long timeoutMs, Continuation continuation) {
+        TimedSendContinuation cont;
+        if (continuation instanceof TimedSendContinuation && (((TimedSendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            cont = (TimedSendContinuation) continuation;
+            cont.label -= Integer.MIN_VALUE;
         } else {
-            x = new TimedSendContinuation(this, (ContinuationImpl) c);
+            cont = new TimedSendContinuation(this, (ContinuationImpl) continuation);
         }
-        Object r = x.result;
-        switch (x.label) {
+        Object result = cont.result;
+        switch (cont.label) {
             case 0:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 Iterator<CrashReport> oldest = pending.values().iterator();
                 if (!oldest.hasNext()) {
                     return Boolean.FALSE;
                 }
                 CrashReport report = oldest.next();
-                x.J$0 = timeoutMs;
-                x.J$1 = now();
-                CrashReportModel model = new CrashReportModel(report.id, report.stackTrace, x.J$1);
-                x.L$0 = model;
-                x.L$1 = report.id;
-                x.label = 1;
-                r = TimeoutKt.withTimeoutOrNull(timeoutMs, (scope, k) -> transport.invoke(model, k), x);
-                if (r == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return r;
+                cont.J$0 = timeoutMs;
+                cont.J$1 = now();
+                CrashReportModel model = new CrashReportModel(report.id, report.stackTrace, cont.J$1);
+                cont.L$0 = model;
+                cont.L$1 = report.id;
+                cont.label = 1;
+                result = TimeoutKt.withTimeoutOrNull(timeoutMs, (scope, k) -> transport.invoke(model, k), cont);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(r);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        lastSendMs = now() - x.J$1;
+        lastSendMs = now() - cont.J$1;
         // null: no answer within the timeout.
-        if (Boolean.TRUE.equals(r)) {
-            pending.remove(x.L$1);
+        if (Boolean.TRUE.equals(result)) {
+            pending.remove(cont.L$1);
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
