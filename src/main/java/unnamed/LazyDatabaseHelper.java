@@ -31,9 +31,8 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
     }
 
     public void close() {
-        LazyRef lazyDatabase = database;
-        if (lazyDatabase.isInitialized()) {
-            ((FrameworkOpenHelper) lazyDatabase.getValue()).close();
+        if (database.isInitialized()) {
+            ((FrameworkOpenHelper) database.getValue()).close();
         }
     }
 
@@ -42,9 +41,8 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
     }
 
     public void setWriteAheadLoggingEnabled(boolean enabled) {
-        LazyRef lazyDatabase = database;
-        if (lazyDatabase.isInitialized()) {
-            FrameworkOpenHelper openHelper = (FrameworkOpenHelper) lazyDatabase.getValue();
+        if (database.isInitialized()) {
+            FrameworkOpenHelper openHelper = (FrameworkOpenHelper) database.getValue();
             openHelper.getClass();
             openHelper.setWriteAheadLoggingEnabled(enabled);
         }

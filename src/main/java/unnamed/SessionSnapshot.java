@@ -63,20 +63,16 @@ public final class SessionSnapshot {
 
     @Override
     public final int hashCode() {
-        Object boxedPlaybackPosition = Long.valueOf(this.playbackPosition);
-        Object boxedAdIndex = Integer.valueOf(this.adIndex);
-        Object boxedContentPositionUs = Long.valueOf(this.contentPositionUs);
-        Object boxedNextAdIndex = Integer.valueOf(this.nextAdIndex);
         // Hashes the same ten fields in constructor order, with Objects.hash treating any null as
         // 0.
         return Objects.hash(
-                boxedPlaybackPosition,
+                Long.valueOf(this.playbackPosition),
                 this.adGroupId,
-                boxedAdIndex,
+                Integer.valueOf(this.adIndex),
                 this.adInfo,
-                boxedContentPositionUs,
+                Long.valueOf(this.contentPositionUs),
                 this.nextAdGroupId,
-                boxedNextAdIndex,
+                Integer.valueOf(this.nextAdIndex),
                 this.nextAdInfo,
                 Long.valueOf(this.contentPositionMs),
                 Long.valueOf(this.nextAdPositionMs));
