@@ -268,11 +268,11 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 }
                 // The listener above may have changed the mute flag, so it is read again.
                 boolean mutedNow = muteController.muted;
-                MuteAction muteAction = toggled ? MuteAction.UNMUTE : MuteAction.MUTE;
-                MuteAction muteAction2 = mutedNow ? MuteAction.UNMUTE : MuteAction.MUTE;
+                MuteAction eventAction = toggled ? MuteAction.UNMUTE : MuteAction.MUTE;
+                MuteAction currentAction = mutedNow ? MuteAction.UNMUTE : MuteAction.MUTE;
                 Function2 onStateChanged = muteController.onStateChanged;
                 if (onStateChanged != null) {
-                    onStateChanged.invoke(new MuteEvent(muteAction, muteController.currentVolume, muteController.currentPositionMs), muteAction2);
+                    onStateChanged.invoke(new MuteEvent(eventAction, muteController.currentVolume, muteController.currentPositionMs), currentAction);
                 }
                 Function0 onBlockEvent = muteController.onBlockEvent;
                 if (onBlockEvent != null) {
