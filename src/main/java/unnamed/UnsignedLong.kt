@@ -28,15 +28,15 @@ class UnsignedLong(val value: Long) : Comparable<UnsignedLong> {
         // Unsigned division by 10 via a halved value, then correct the remainder
         val quotient = value.ushr(1) / 10 shl 1
         var remainder = value - quotient * 10
-        val quotient2: Long
+        val correctedQuotient: Long
         if (remainder >= 10) {
-            quotient2 = quotient + 1
+            correctedQuotient = quotient + 1
             remainder -= 10
         } else {
-            quotient2 = quotient
+            correctedQuotient = quotient
         }
 
-        return quotient2.toString(10) + remainder.toString(10)
+        return correctedQuotient.toString(10) + remainder.toString(10)
     }
 
     companion object
