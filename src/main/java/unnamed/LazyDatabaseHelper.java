@@ -12,9 +12,9 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
     public final Context context;
     public final String name;
     public boolean writeAheadLogging;
-    public final ComponentHolder config;
-    public final boolean inMemory;
-    public final boolean persistent;
+    public final ComponentHolder callback;
+    public final boolean noBackupDir;
+    public final boolean allowDataLossOnRecovery;
     public final LazyRef database;
 
     public LazyDatabaseHelper(Context context, String name, ComponentHolder callback, boolean noBackupDir, boolean allowDataLossOnRecovery) {
@@ -24,16 +24,15 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
         callback.getClass();
         this.context = context;
         this.name = name;
-        this.config = callback;
-        this.inMemory = noBackupDir;
-        this.persistent = allowDataLossOnRecovery;
+        this.callback = callback;
+        this.noBackupDir = noBackupDir;
+        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
         this.database = LazyFactory.lazyOf(new InitializerLambda(this, 15));
     }
 
     public void close() {
-        LazyRef lazyDatabase = database;
-        if (lazyDatabase.isInitialized()) {
-            ((FrameworkOpenHelper) lazyDatabase.getValue()).close();
+        if (database.isInitialized()) {
+            ((FrameworkOpenHelper) database.getValue()).close();
         }
     }
 
@@ -42,9 +41,8 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
     }
 
     public void setWriteAheadLoggingEnabled(boolean enabled) {
-        LazyRef lazyDatabase = database;
-        if (lazyDatabase.isInitialized()) {
-            FrameworkOpenHelper openHelper = (FrameworkOpenHelper) lazyDatabase.getValue();
+        if (database.isInitialized()) {
+            FrameworkOpenHelper openHelper = (FrameworkOpenHelper) database.getValue();
             openHelper.getClass();
             openHelper.setWriteAheadLoggingEnabled(enabled);
         }

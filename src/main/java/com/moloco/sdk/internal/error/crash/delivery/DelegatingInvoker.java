@@ -15,7 +15,6 @@ import com.moloco.sdk.internal.services.ServiceHost;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdContainer;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdRenderScope;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AdViewHolder;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ErrorReporter;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VideoState;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidEvents;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidState;
@@ -32,33 +31,35 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.MuteAction;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.MuteEvent;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
+import unnamed.MutableStateHolder;
 import unnamed.SuspendBlock;
 import unnamed.VastCallbacks;
-import unnamed.at3;
-import unnamed.px5;
-import unnamed.sd2;
 
-public final class DelegatingInvoker extends sd2 implements Function0 {
+public final class DelegatingInvoker extends FunctionReferenceImpl implements Function0 {
     // Selects which referenced member this instance invokes.
     public final int classId;
 
     /**
-     * The first six arguments go to sd2 unchanged, and only the last one, i3, is kept here as
-     * classId.
+     * The first six arguments go to FunctionReferenceImpl unchanged, and only the last one is kept
+     * here as classId.
      */
-    public DelegatingInvoker(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2);
-        this.classId = i3;
+    public DelegatingInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int classId) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.classId = classId;
     }
 
     @Override
     public final Object invoke() {
         // Passed as the last SuspendBlock argument in cases 12 and 13; no other case reads it.
-        int i = 17;
+        int suspendBlockKind = 17;
         // Result of cases 1 and 2 unless the presenter config enables frame-accurate measurement.
         String visibilityMode = "view_visibility";
         switch (this.classId) {
@@ -107,32 +108,32 @@ public final class DelegatingInvoker extends sd2 implements Function0 {
             case 8:
                 ((AdRenderScope) this.receiver).destroy();
                 return Unit.INSTANCE;
-            // Cases 9 and 10 pass null and a Boolean to the k method of a field: TRUE for
+            // Cases 9 and 10 pass null and a Boolean to the updateState method of a field: TRUE for
             // isViewAttached$delegate on the render scope, FALSE for isActive on the container.
             case 9:
                 AdRenderScope adRenderScope = (AdRenderScope) this.receiver;
-                adRenderScope.isViewAttached$delegate.k(null, Boolean.TRUE);
+                adRenderScope.isViewAttached$delegate.updateState(null, Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10:
-                ((AdContainer) this.receiver).isActive.k(null, Boolean.FALSE);
+                ((AdContainer) this.receiver).isActive.updateState(null, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 11:
                 // Passes TRUE to closeVisible and then FALSE to skipVisible, in that order,
-                // through their k methods.
+                // through their updateState methods.
                 VideoState videoState = (VideoState) this.receiver;
-                px5 closeVisible = videoState.closeVisible;
-                closeVisible.k(null, Boolean.TRUE);
-                px5 skipVisible = videoState.skipVisible;
-                skipVisible.k(null, Boolean.FALSE);
+                MutableStateHolder closeVisible = videoState.closeVisible;
+                closeVisible.updateState(null, Boolean.TRUE);
+                MutableStateHolder skipVisible = videoState.skipVisible;
+                skipVisible.updateState(null, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 12:
-                // Hands at3.H the events' scope and a SuspendBlock carrying the events object,
-                // MraidState.SkipOrClose and the value 17, with 3 as the final argument. Only
+                // Launches, in the events' scope with the default context and start, a SuspendBlock
+                // carrying the events object, MraidState.SkipOrClose and the value 17. Only
                 // then, and only if an inline install handler is present, it calls dismiss on that
                 // handler. A null handler skips that step without error. Case 13 is identical.
                 MraidEvents mraidEvents = (MraidEvents) this.receiver;
                 MraidState mraidState = MraidState.SkipOrClose;
-                at3.H(mraidEvents.scope, null, null, new SuspendBlock(mraidEvents, mraidState, null, i), 3);
+                BuildersKt.launch(mraidEvents.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents, mraidState, null, suspendBlockKind));
                 InlineInstallHandler inlineInstallHandler = mraidEvents.inlineInstall;
                 if (inlineInstallHandler != null) {
                     inlineInstallHandler.dismiss("");
@@ -141,7 +142,7 @@ public final class DelegatingInvoker extends sd2 implements Function0 {
             case 13:
                 MraidEvents mraidEvents2 = (MraidEvents) this.receiver;
                 MraidState mraidState2 = MraidState.SkipOrClose;
-                at3.H(mraidEvents2.scope, null, null, new SuspendBlock(mraidEvents2, mraidState2, null, i), 3);
+                BuildersKt.launch(mraidEvents2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents2, mraidState2, null, suspendBlockKind));
                 InlineInstallHandler inlineInstallHandler2 = mraidEvents2.inlineInstall;
                 if (inlineInstallHandler2 != null) {
                     inlineInstallHandler2.dismiss("");
@@ -168,11 +169,11 @@ public final class DelegatingInvoker extends sd2 implements Function0 {
                 // returns Unit. Cases 21, 23 and 25 do the same, and the last two read the
                 // callbacks from a LinearRenderer instead of a VastDecorator.
                 VastCallbacks vastCallbacks = ((VastDecorator) this.receiver).callbacks;
-                Function0 function0 = (Function0) vastCallbacks.onAdDismiss;
-                if (function0 == null) {
+                Function0 onAdDismiss = vastCallbacks.onAdDismiss;
+                if (onAdDismiss == null) {
                     return Unit.INSTANCE;
                 }
-                function0.invoke();
+                onAdDismiss.invoke();
                 return Unit.INSTANCE;
             case 20:
                 // Without a vastRequestId nothing happens, not even onAdComplete. With one,
@@ -180,75 +181,75 @@ public final class DelegatingInvoker extends sd2 implements Function0 {
                 // under that id, so an exception from onAdComplete skips the report. Cases 22, 24
                 // and 26 follow the same order.
                 VastCallbacks vastCallbacks2 = ((VastDecorator) this.receiver).callbacks;
-                String str = (String) vastCallbacks2.vastRequestId;
-                if (str == null) {
+                String vastRequestId2 = vastCallbacks2.vastRequestId;
+                if (vastRequestId2 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function02 = (Function0) vastCallbacks2.onAdComplete;
-                if (function02 != null) {
-                    function02.invoke();
+                Function0 onAdComplete2 = vastCallbacks2.onAdComplete;
+                if (onAdComplete2 != null) {
+                    onAdComplete2.invoke();
                 }
-                ((ErrorReporter) vastCallbacks2.errorReporter).reportButtonClick(str);
+                vastCallbacks2.errorReporter.reportButtonClick(vastRequestId2);
                 return Unit.INSTANCE;
             case 21:
                 VastCallbacks vastCallbacks3 = ((VastDecorator) this.receiver).callbacks;
-                Function0 function03 = (Function0) vastCallbacks3.onAdDismiss;
-                if (function03 == null) {
+                Function0 onAdDismiss3 = vastCallbacks3.onAdDismiss;
+                if (onAdDismiss3 == null) {
                     return Unit.INSTANCE;
                 }
-                function03.invoke();
+                onAdDismiss3.invoke();
                 return Unit.INSTANCE;
             case 22:
                 VastCallbacks vastCallbacks4 = ((VastDecorator) this.receiver).callbacks;
-                String str2 = (String) vastCallbacks4.vastRequestId;
-                if (str2 == null) {
+                String vastRequestId4 = vastCallbacks4.vastRequestId;
+                if (vastRequestId4 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function04 = (Function0) vastCallbacks4.onAdComplete;
-                if (function04 != null) {
-                    function04.invoke();
+                Function0 onAdComplete4 = vastCallbacks4.onAdComplete;
+                if (onAdComplete4 != null) {
+                    onAdComplete4.invoke();
                 }
-                ((ErrorReporter) vastCallbacks4.errorReporter).reportButtonClick(str2);
+                vastCallbacks4.errorReporter.reportButtonClick(vastRequestId4);
                 return Unit.INSTANCE;
             case 23:
                 VastCallbacks vastCallbacks5 = ((LinearRenderer) this.receiver).callbacks;
-                Function0 function05 = (Function0) vastCallbacks5.onAdDismiss;
-                if (function05 == null) {
+                Function0 onAdDismiss5 = vastCallbacks5.onAdDismiss;
+                if (onAdDismiss5 == null) {
                     return Unit.INSTANCE;
                 }
-                function05.invoke();
+                onAdDismiss5.invoke();
                 return Unit.INSTANCE;
             case 24:
                 VastCallbacks vastCallbacks6 = ((LinearRenderer) this.receiver).callbacks;
-                String str3 = (String) vastCallbacks6.vastRequestId;
-                if (str3 == null) {
+                String vastRequestId6 = vastCallbacks6.vastRequestId;
+                if (vastRequestId6 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function06 = (Function0) vastCallbacks6.onAdComplete;
-                if (function06 != null) {
-                    function06.invoke();
+                Function0 onAdComplete6 = vastCallbacks6.onAdComplete;
+                if (onAdComplete6 != null) {
+                    onAdComplete6.invoke();
                 }
-                ((ErrorReporter) vastCallbacks6.errorReporter).reportButtonClick(str3);
+                vastCallbacks6.errorReporter.reportButtonClick(vastRequestId6);
                 return Unit.INSTANCE;
             case 25:
                 VastCallbacks vastCallbacks7 = ((LinearRenderer) this.receiver).callbacks;
-                Function0 function07 = (Function0) vastCallbacks7.onAdDismiss;
-                if (function07 == null) {
+                Function0 onAdDismiss7 = vastCallbacks7.onAdDismiss;
+                if (onAdDismiss7 == null) {
                     return Unit.INSTANCE;
                 }
-                function07.invoke();
+                onAdDismiss7.invoke();
                 return Unit.INSTANCE;
             case 26:
                 VastCallbacks vastCallbacks8 = ((LinearRenderer) this.receiver).callbacks;
-                String str4 = (String) vastCallbacks8.vastRequestId;
-                if (str4 == null) {
+                String vastRequestId8 = vastCallbacks8.vastRequestId;
+                if (vastRequestId8 == null) {
                     return Unit.INSTANCE;
                 }
-                Function0 function08 = (Function0) vastCallbacks8.onAdComplete;
-                if (function08 != null) {
-                    function08.invoke();
+                Function0 onAdComplete8 = vastCallbacks8.onAdComplete;
+                if (onAdComplete8 != null) {
+                    onAdComplete8.invoke();
                 }
-                ((ErrorReporter) vastCallbacks8.errorReporter).reportButtonClick(str4);
+                vastCallbacks8.errorReporter.reportButtonClick(vastRequestId8);
                 return Unit.INSTANCE;
             case 27:
                 // Inverts the current mute flag, tells onMuteChanged the new value, and then
@@ -261,17 +262,17 @@ public final class DelegatingInvoker extends sd2 implements Function0 {
                 // skipped.
                 MuteController muteController = (MuteController) this.receiver;
                 boolean toggled = !muteController.muted;
-                Function1 function1 = muteController.onMuteChanged;
-                if (function1 != null) {
-                    function1.invoke(Boolean.valueOf(toggled));
+                Function1 onMuteChanged = muteController.onMuteChanged;
+                if (onMuteChanged != null) {
+                    onMuteChanged.invoke(Boolean.valueOf(toggled));
                 }
                 // The listener above may have changed the mute flag, so it is read again.
                 boolean mutedNow = muteController.muted;
-                MuteAction muteAction = toggled ? MuteAction.UNMUTE : MuteAction.MUTE;
-                MuteAction muteAction2 = mutedNow ? MuteAction.UNMUTE : MuteAction.MUTE;
-                Function2 function2 = muteController.onStateChanged;
-                if (function2 != null) {
-                    function2.invoke(new MuteEvent(muteAction, muteController.currentVolume, muteController.currentPositionMs), muteAction2);
+                MuteAction eventAction = toggled ? MuteAction.UNMUTE : MuteAction.MUTE;
+                MuteAction currentAction = mutedNow ? MuteAction.UNMUTE : MuteAction.MUTE;
+                Function2 onStateChanged = muteController.onStateChanged;
+                if (onStateChanged != null) {
+                    onStateChanged.invoke(new MuteEvent(eventAction, muteController.currentVolume, muteController.currentPositionMs), currentAction);
                 }
                 Function0 onBlockEvent = muteController.onBlockEvent;
                 if (onBlockEvent != null) {

@@ -6,10 +6,9 @@
 package com.moloco.sdk.internal.error.crash.delivery;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import unnamed.sd2;
-
-public final class WallClockMillisRef extends sd2 implements Function0 {
+public final class WallClockMillisRef extends FunctionReferenceImpl implements Function0 {
     public static final WallClockMillisRef INSTANCE = new WallClockMillisRef(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override
@@ -17,7 +16,7 @@ public final class WallClockMillisRef extends sd2 implements Function0 {
         return Long.valueOf(System.currentTimeMillis());
     }
 
-    public WallClockMillisRef(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public WallClockMillisRef(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }
