@@ -251,7 +251,7 @@ public final class DispatchRunnable implements Runnable {
                         // The same period id at the same position as the current last position
                         // means no visible jump, so changed is cleared although a discontinuity
                         // was flagged.
-                        if (((PeriodId2)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId2)secondState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
+                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)secondState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
@@ -259,15 +259,15 @@ public final class DispatchRunnable implements Runnable {
                             // Otherwise the period is looked up by uid into the reused period
                             // object and its positionInWindow is added, so position 5000 with
                             // positionInWindow 2000 gives 7000.
-                            if (newTimeline.isEmpty() || ((PeriodId2)((PeriodInfo)changeInfo.info).periodId).isAd()) {
+                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
                                 msToUs = ((PeriodInfo)changeInfo.info).position;
                             }
                             else {
                                 final PeriodInfo info = (PeriodInfo)changeInfo.info;
-                                final PeriodId2 periodId = (PeriodId2)info.periodId;
+                                final PeriodId periodId = (PeriodId)info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
-                                final Period2 period = secondState.period;
+                                final TimelinePeriod period = secondState.period;
                                 newTimeline.getPeriod(uid, period);
                                 msToUs = position + period.positionInWindow;
                             }
@@ -290,7 +290,7 @@ public final class DispatchRunnable implements Runnable {
                 final SyncState syncState = (SyncState)this.target;
                 final ChangeInfo changeInfo2 = (ChangeInfo)this.argument;
                 // Same accumulation and decision steps as case 22, for the other set of timeline
-                // and period types.
+                // types.
                 final int remaining2 = syncState.pendingAcks -= changeInfo2.ackCount;
                 if (changeInfo2.hasDiscontinuity) {
                     syncState.pendingReason = changeInfo2.reason;

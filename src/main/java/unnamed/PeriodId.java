@@ -1,8 +1,28 @@
 package unnamed;
 
-/** PeriodId2 under the other player's name. */
-public class PeriodId extends PeriodId2 {
+import java.util.Objects;
+
+/** Identifies a media period: its uid and, for an ad, the ad group (-1 when not an ad); equal by value. */
+public class PeriodId {
+    public final Object uid;
+    public final int adGroupIndex;
+
     public PeriodId(Object uid, int adGroupIndex) {
-        super(uid, adGroupIndex);
+        this.uid = uid;
+        this.adGroupIndex = adGroupIndex;
+    }
+
+    public boolean isAd() {
+        return adGroupIndex != -1;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o != null && o.getClass() == getClass() && uid.equals(((PeriodId) o).uid) && adGroupIndex == ((PeriodId) o).adGroupIndex;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(uid, adGroupIndex);
     }
 }

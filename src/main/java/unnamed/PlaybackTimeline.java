@@ -17,12 +17,12 @@ public class PlaybackTimeline {
         return windows.length == 0;
     }
 
-    /** Fills period from the window entry (a Period2) with the uid; an unknown uid throws. */
+    /** Fills period from the window entry (a TimelinePeriod) with the uid; an unknown uid throws. */
     public TimelinePeriod getPeriod(Object uid, TimelinePeriod period) {
         for (Object window : windows) {
-            if (window instanceof Period2 && ((Period2) window).uid.equals(uid)) {
+            if (window instanceof TimelinePeriod && ((TimelinePeriod) window).uid.equals(uid)) {
                 period.uid = uid;
-                period.positionInWindow = ((Period2) window).positionInWindow;
+                period.positionInWindow = ((TimelinePeriod) window).positionInWindow;
                 return period;
             }
         }

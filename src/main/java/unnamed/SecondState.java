@@ -15,7 +15,7 @@ public class SecondState {
     public int maskingIndex;
     public long maskingPositionMs;
     public List holders = new ArrayList();
-    public Period2 period = new Period2();
+    public TimelinePeriod period = new TimelinePeriod();
     // The last update: its change reason, whether the position jumped, the discontinuity reason and position.
     public int changeReason;
     public boolean positionDiscontinuity;

@@ -1,6 +1,6 @@
 /*
- * The other player's playback-info state: the same fields as SecondState, with a TimelinePeriod and
- * an update that also takes whether a seek was processed.
+ * The other player's playback-info state: the same fields as SecondState, and an update that also
+ * takes whether a seek was processed.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A playback timeline made of periods (Period2 entries); with none it is empty. */
+/** A playback timeline made of periods (TimelinePeriod entries); with none it is empty. */
 public class Timeline2 {
     public final Object[] periods;
 
@@ -13,11 +13,11 @@ public class Timeline2 {
     }
 
     /** Fills period with the uid's period; an unknown uid throws. */
-    public Period2 getPeriod(Object uid, Period2 period) {
+    public TimelinePeriod getPeriod(Object uid, TimelinePeriod period) {
         for (Object entry : periods) {
-            if (((Period2) entry).uid.equals(uid)) {
+            if (((TimelinePeriod) entry).uid.equals(uid)) {
                 period.uid = uid;
-                period.positionInWindow = ((Period2) entry).positionInWindow;
+                period.positionInWindow = ((TimelinePeriod) entry).positionInWindow;
                 return period;
             }
         }

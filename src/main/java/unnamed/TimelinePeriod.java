@@ -1,11 +1,15 @@
 package unnamed;
 
-/** A period of a PlaybackTimeline (Period2 under the other player's name). */
-public class TimelinePeriod extends Period2 {
+/** A period of a timeline: its uid and where it starts in its window. */
+public class TimelinePeriod {
+    public Object uid;
+    public long positionInWindow;
+
     public TimelinePeriod() {
     }
 
     public TimelinePeriod(Object uid, long positionInWindow) {
-        super(uid, positionInWindow);
+        this.uid = uid;
+        this.positionInWindow = positionInWindow;
     }
 }

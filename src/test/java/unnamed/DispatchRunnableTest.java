@@ -206,11 +206,11 @@ public class DispatchRunnableTest {
 
     // Kind 22: two child timelines, the playing period p1 starts 2000 into its window.
     static PairHelper timeline() {
-        return new PairHelper(new Timeline2(new Period2("p1", 2000)), new Timeline2(new Period2("p2", 0)));
+        return new PairHelper(new Timeline2(new TimelinePeriod("p1", 2000)), new Timeline2(new TimelinePeriod("p2", 0)));
     }
 
     SecondState secondState(int pendingAcks) {
-        SecondState state = new SecondState(new PeriodInfo(timeline(), new PeriodId2("p0", -1), 0, 100));
+        SecondState state = new SecondState(new PeriodInfo(timeline(), new PeriodId("p0", -1), 0, 100));
         state.pendingAcks = pendingAcks;
         state.holders.add(new TimelineHolder2());
         state.holders.add(new TimelineHolder2());
@@ -225,7 +225,7 @@ public class DispatchRunnableTest {
         assertSame(first, state.currentInfo);
         assertTrue(state.hasPendingChange);
         PairHelper timeline = timeline();
-        PeriodInfo info = new PeriodInfo(timeline, new PeriodId2("p1", -1), 5000, 0);
+        PeriodInfo info = new PeriodInfo(timeline, new PeriodId("p1", -1), 5000, 0);
         run(22, state, new ChangeInfo(info, 1, false, 0));
         assertSame(info, state.currentInfo);
         assertTrue(state.positionDiscontinuity);
@@ -239,21 +239,21 @@ public class DispatchRunnableTest {
     public void playbackUpdateBranches() {
         // An ad period keeps the raw position.
         SecondState ad = secondState(1);
-        run(22, ad, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p1", 0), 5000, 0), 1, true, 2));
+        run(22, ad, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", 0), 5000, 0), 1, true, 2));
         assertEquals(5000, ad.discontinuityPositionUs);
         // Same period at the current position: no jump; and no discontinuity at all: none either.
         SecondState same = secondState(1);
-        run(22, same, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p0", -1), 100, 0), 1, true, 2));
+        run(22, same, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p0", -1), 100, 0), 1, true, 2));
         assertFalse(same.positionDiscontinuity);
         assertEquals(-9223372036854775807L, same.discontinuityPositionUs);
         SecondState quiet = secondState(1);
-        run(22, quiet, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p1", -1), 5000, 0), 1, false, 0));
+        run(22, quiet, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 5000, 0), 1, false, 0));
         assertFalse(quiet.positionDiscontinuity);
         // The timeline turning empty resets masking and keeps the raw position.
         SecondState emptied = secondState(1);
         emptied.maskingIndex = 3;
         emptied.maskingPositionMs = 9;
-        run(22, emptied, new ChangeInfo(new PeriodInfo(new PairHelper(), new PeriodId2("p1", -1), 5000, 0), 1, true, 2));
+        run(22, emptied, new ChangeInfo(new PeriodInfo(new PairHelper(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
         assertEquals(-1, emptied.maskingIndex);
         assertEquals(0, emptied.maskingPositionMs);
         assertEquals(5000, emptied.discontinuityPositionUs);
@@ -262,7 +262,7 @@ public class DispatchRunnableTest {
         PeriodInfo before = one.currentInfo;
         one.holders.remove(1);
         try {
-            run(22, one, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p1", -1), 0, 0), 1, false, 0));
+            run(22, one, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 0, 0), 1, false, 0));
             fail();
         } catch (IllegalStateException expected) {
             assertSame(before, one.currentInfo);
