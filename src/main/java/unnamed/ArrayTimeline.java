@@ -14,6 +14,6 @@ public class ArrayTimeline extends PlaybackTimeline {
         for (int i = 0; i < children.length; i++) {
             parts[i] = children[i].windows;
         }
-        return Timeline2.join(parts);
+        return PeriodTimeline.join(parts);
     }
 }

@@ -229,8 +229,8 @@ public final class DispatchRunnable implements Runnable {
                     secondState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final Timeline2 newTimeline = (Timeline2)((PeriodInfo)changeInfo.info).timeline;
-                    final Timeline2 oldTimeline = (Timeline2)secondState.currentInfo.timeline;
+                    final PeriodTimeline newTimeline = (PeriodTimeline)((PeriodInfo)changeInfo.info).timeline;
+                    final PeriodTimeline oldTimeline = (PeriodTimeline)secondState.currentInfo.timeline;
                     // When the timeline turns from non-empty to empty, the masking index is reset
                     // to -1 and the masking position to 0.
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
@@ -241,10 +241,10 @@ public final class DispatchRunnable implements Runnable {
                         // The children of the new timeline are handed to the holders by index;
                         // checkState requires the two counts to match, since the loop relies on
                         // that pairing.
-                        final List timelines = Arrays.asList(((PairHelper)newTimeline).children);
+                        final List timelines = Arrays.asList(((CompositePeriodTimeline)newTimeline).children);
                         Assertions2.checkState(timelines.size() == secondState.holders.size());
                         for (int index = 0; index < timelines.size(); ++index) {
-                            ((TimelineHolder2)secondState.holders.get(index)).timeline = (Timeline2)timelines.get(index);
+                            ((PeriodTimelineHolder)secondState.holders.get(index)).timeline = (PeriodTimeline)timelines.get(index);
                         }
                     }
                     if (secondState.hasPendingChange) {

@@ -205,15 +205,15 @@ public class DispatchRunnableTest {
     }
 
     // Kind 22: two child timelines, the playing period p1 starts 2000 into its window.
-    static PairHelper timeline() {
-        return new PairHelper(new Timeline2(new TimelinePeriod("p1", 2000)), new Timeline2(new TimelinePeriod("p2", 0)));
+    static CompositePeriodTimeline timeline() {
+        return new CompositePeriodTimeline(new PeriodTimeline(new TimelinePeriod("p1", 2000)), new PeriodTimeline(new TimelinePeriod("p2", 0)));
     }
 
     SecondState secondState(int pendingAcks) {
         SecondState state = new SecondState(new PeriodInfo(timeline(), new PeriodId("p0", -1), 0, 100));
         state.pendingAcks = pendingAcks;
-        state.holders.add(new TimelineHolder2());
-        state.holders.add(new TimelineHolder2());
+        state.holders.add(new PeriodTimelineHolder());
+        state.holders.add(new PeriodTimelineHolder());
         return state;
     }
 
@@ -224,7 +224,7 @@ public class DispatchRunnableTest {
         run(22, state, new ChangeInfo(null, 2, true, 4));
         assertSame(first, state.currentInfo);
         assertTrue(state.hasPendingChange);
-        PairHelper timeline = timeline();
+        CompositePeriodTimeline timeline = timeline();
         PeriodInfo info = new PeriodInfo(timeline, new PeriodId("p1", -1), 5000, 0);
         run(22, state, new ChangeInfo(info, 1, false, 0));
         assertSame(info, state.currentInfo);
@@ -232,7 +232,7 @@ public class DispatchRunnableTest {
         assertEquals(4, state.discontinuityReason);
         assertEquals(7000, state.discontinuityPositionUs);
         assertFalse(state.hasPendingChange);
-        assertSame(timeline.children[1], ((TimelineHolder2) state.holders.get(1)).timeline);
+        assertSame(timeline.children[1], ((PeriodTimelineHolder) state.holders.get(1)).timeline);
     }
 
     @Test
@@ -253,7 +253,7 @@ public class DispatchRunnableTest {
         SecondState emptied = secondState(1);
         emptied.maskingIndex = 3;
         emptied.maskingPositionMs = 9;
-        run(22, emptied, new ChangeInfo(new PeriodInfo(new PairHelper(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
+        run(22, emptied, new ChangeInfo(new PeriodInfo(new CompositePeriodTimeline(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
         assertEquals(-1, emptied.maskingIndex);
         assertEquals(0, emptied.maskingPositionMs);
         assertEquals(5000, emptied.discontinuityPositionUs);

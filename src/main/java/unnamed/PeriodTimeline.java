@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A playback timeline made of periods (TimelinePeriod entries); with none it is empty. */
-public class Timeline2 {
+public class PeriodTimeline {
     public final Object[] periods;
 
-    public Timeline2(Object... periods) {
+    public PeriodTimeline(Object... periods) {
         this.periods = periods;
     }
 

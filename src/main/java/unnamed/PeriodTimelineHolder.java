@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the current PeriodTimeline of one media source. */
+public class PeriodTimelineHolder {
+    public PeriodTimeline timeline;
+}
