@@ -341,9 +341,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 20: {
                 final Map.Entry entry = (Map.Entry)this.target;
-                final Entry2 entry2 = (Entry2)this.argument;
+                final SettingsEntry settingsEntry = (SettingsEntry)this.argument;
                 ((EntryKey)entry.getKey()).getClass();
-                final boolean enabled = entry2.config.enabled;
+                final boolean enabled = settingsEntry.config.enabled;
                 // The enabled flag is read before taking the SettingsHolder class lock; inside it,
                 // checkNotNull requires the instance to exist before the flag is passed to its
                 // delegate.

@@ -288,12 +288,12 @@ public class DispatchRunnableTest {
         Map.Entry<EntryKey, Object> entry = new AbstractMap.SimpleEntry<>(new EntryKey("k"), null);
         SettingsHolder.instance = null;
         try {
-            run(20, entry, new Entry2(new Entry2.Config(true)));
+            run(20, entry, new SettingsEntry(new SettingsEntry.Config(true)));
             fail();
         } catch (NullPointerException expected) {
         }
         SettingsHolder.instance = new SettingsHolder();
-        run(20, entry, new Entry2(new Entry2.Config(true)));
+        run(20, entry, new SettingsEntry(new SettingsEntry.Config(true)));
         assertTrue(SettingsHolder.instance.delegate.enabled);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A settings entry and its config. */
-public class Entry2 {
+public class SettingsEntry {
     public final Config config;
 
-    public Entry2(Config config) {
+    public SettingsEntry(Config config) {
         this.config = config;
     }
 
