@@ -505,7 +505,7 @@ public final class DispatchRunnable implements Runnable {
                 else {
                     // A second call reaches this failure path, and the stored provider is left as
                     // it was.
-                    Logger2.fail("provide() can be called only once.");
+                    FailedChecks.fail("provide() can be called only once.");
                 }
                 return;
             }

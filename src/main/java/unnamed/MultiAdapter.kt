@@ -320,14 +320,14 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     /**
-     * Only attached nodes are removed from the set. A detached node triggers Logger2.fail, which
+     * Only attached nodes are removed from the set. A detached node triggers FailedChecks.fail, which
      * throws without touching the set.
      */
     fun removeItem(node: TreeNode): Boolean {
         if (node.isAttached()) {
             return (value as SortedNodeSet).remove(node)
         }
-        Logger2.fail("Check failed.")
+        FailedChecks.fail("Check failed.")
         return false
     }
 
@@ -613,14 +613,14 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     /**
-     * Mirrors removeItem: only attached nodes are added, and any other node goes to Logger2.fail.
+     * Mirrors removeItem: only attached nodes are added, and any other node goes to FailedChecks.fail.
      */
     fun addItem(node: TreeNode) {
         if (node.isAttached()) {
             (value as SortedNodeSet).add(node)
             return
         }
-        Logger2.fail("Check failed.")
+        FailedChecks.fail("Check failed.")
     }
 
     /**

@@ -4,8 +4,8 @@ package unnamed;
  * Failed checks: Checks under another name (a subclass; CROSS), plus fail, which throws, so the
  * code after a failed check never runs.
  */
-public final class Logger2 extends Checks {
-    private Logger2() {
+public final class FailedChecks extends Checks {
+    private FailedChecks() {
     }
 
     public static void fail(String message) {
