@@ -242,7 +242,7 @@ public final class DispatchRunnable implements Runnable {
                         // checkState requires the two counts to match, since the loop relies on
                         // that pairing.
                         final List timelines = Arrays.asList(((CompositePeriodTimeline)newTimeline).children);
-                        Assertions2.checkState(timelines.size() == secondState.holders.size());
+                        Checks.checkState(timelines.size() == secondState.holders.size());
                         for (int index = 0; index < timelines.size(); ++index) {
                             ((PeriodTimelineHolder)secondState.holders.get(index)).timeline = (PeriodTimeline)timelines.get(index);
                         }
