@@ -35,7 +35,6 @@ import com.google.firebase.firestore.core.AsyncEventListener;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.Query;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.huawei.hms.iap.entity.ProductInfoReq;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.mbridge.msdk.config.component.info.InfoCpt;
@@ -52,7 +51,6 @@ import io.bidmachine.protobuf.sdk.MaskedSignals;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,11 +82,11 @@ public final class TaskRunner implements Runnable {
     }
 
     /**
-     * The caller must pass values whose runtime types match the casts of the branch for i, or run
+     * The caller must pass values whose runtime types match the casts of the branch for kind, or run
      * throws ClassCastException.
      */
-    public TaskRunner(int i, Object receiver, Object argument, Object extra) {
-        this.kind = i;
+    public TaskRunner(int kind, Object receiver, Object argument, Object extra) {
+        this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
         this.extra = extra;
@@ -96,11 +94,7 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object receiver = this.receiver;
-        Object argument = this.argument;
-        Object extra = this.extra;
-        switch (i) {
+        switch (kind) {
             case 0:
                 LoadRunner.Task.reportError((LoadRunner.Task) receiver, (LoadCallbacks.Listener) argument, (IOException) extra);
                 return;
@@ -204,7 +198,6 @@ public final class TaskRunner implements Runnable {
                 BiConsumer consumer = (BiConsumer) receiver;
                 String str = (String) argument;
                 ConfigContainer container = (ConfigContainer) extra;
-                Charset charset = ConfigGetParameterHandler.e;
                 consumer.accept(str, container);
                 return;
             case 17:
@@ -229,7 +222,6 @@ public final class TaskRunner implements Runnable {
                 // When the transition info's o flag is true, the second operation's fragment is
                 // queried; otherwise the first one is.
                 boolean pickSecond = transitionInfo.o;
-                TransitionImpl transitionImpl = TransitionSupport.impl;
                 if (pickSecond) {
                     secondFragment.getEnterTransitionCallback();
                 } else {
@@ -414,7 +406,6 @@ public final class TaskRunner implements Runnable {
                 // The normalized name, not the raw one, is the key used to resolve resources from
                 // the context before loading them into the completion.
                 String key = TextHelper.normalize(name2);
-                CachedValue cached = ResourceLoader.cache;
                 ResourceLoader.load(ContextResources.resolve(context, key), completion);
                 return;
             default:
