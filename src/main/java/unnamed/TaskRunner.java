@@ -126,11 +126,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 6:
                 AdPlacement placement2 = (AdPlacement) receiver;
-                AdLoadOutcome adLoad2 = (AdLoadOutcome) argument;
-                AdDetails ad2 = (AdDetails) extra;
+                AdLoadOutcome outcome = (AdLoadOutcome) argument;
+                AdDetails details = (AdDetails) extra;
                 AdProvider provider2 = placement2.provider;
                 if (provider2 != null) {
-                    provider2.onLoadResult(placement2, adLoad2, ad2);
+                    provider2.onLoadResult(placement2, outcome, details);
                     return;
                 }
                 return;
@@ -140,10 +140,10 @@ public final class TaskRunner implements Runnable {
             case 8:
                 AppLovinAdServiceImpl adService = (AppLovinAdServiceImpl) receiver;
                 AppLovinAdLoadListener adLoadListener = (AppLovinAdLoadListener) argument;
-                AppLovinAd ad3 = (AppLovinAd) extra;
+                AppLovinAd loadedAd = (AppLovinAd) extra;
                 // The helper takes the ad before the listener, so argument and extra are passed in
                 // the reverse of their field order.
-                AppLovinAdServiceImpl.f(adService, ad3, adLoadListener);
+                AppLovinAdServiceImpl.f(adService, loadedAd, adLoadListener);
                 return;
             case 9:
                 AppLovinAdServiceImpl.b((AppLovinAdServiceImpl) receiver, (AppLovinError) argument, (AppLovinAdLoadListener) extra);
@@ -196,9 +196,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 16:
                 BiConsumer consumer = (BiConsumer) receiver;
-                String str = (String) argument;
+                String parameterKey = (String) argument;
                 ConfigContainer container = (ConfigContainer) extra;
-                consumer.accept(str, container);
+                consumer.accept(parameterKey, container);
                 return;
             case 17:
                 CrashlyticsCore.i((CrashlyticsCore) receiver, (Throwable) argument, (Map) extra);
@@ -244,23 +244,23 @@ public final class TaskRunner implements Runnable {
                 Timestamp now = Timestamp.now();
                 // Collects the keys touched by the writes; duplicates collapse, so two writes to
                 // one document add one key.
-                HashSet hashSet = new HashSet();
+                HashSet keys = new HashSet();
                 for (Object write : writes) {
-                    hashSet.add(((WriteOperation) write).key);
+                    keys.add(((WriteOperation) write).key);
                 }
-                WriteResult r = (WriteResult) ((ResultUtils) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, hashSet, writes, now, 3));
-                int i2 = r.batchId;
-                HashMap hashMap = syncEngine.userCallbacks;
-                Map map = (Map) hashMap.get(syncEngine.currentUser);
+                WriteResult writeResult = (WriteResult) ((ResultUtils) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
+                int batchId = writeResult.batchId;
+                HashMap userCallbacks = syncEngine.userCallbacks;
+                Map callbacks = (Map) userCallbacks.get(syncEngine.currentUser);
                 // The per-user map is created on the first write for a user and reused after that.
-                if (map == null) {
-                    map = new HashMap();
-                    hashMap.put(syncEngine.currentUser, map);
+                if (callbacks == null) {
+                    callbacks = new HashMap();
+                    userCallbacks.put(syncEngine.currentUser, callbacks);
                 }
                 // The deferred is stored under the batch id, and this branch never sets a result
                 // on it.
-                map.put(i2, deferred);
-                syncEngine.emitChanges(r.changes, null);
+                callbacks.put(batchId, deferred);
+                syncEngine.emitChanges(writeResult.changes, null);
                 syncEngine.remote.flush();
                 return;
             case 22:
@@ -283,7 +283,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 23:
-                Object obj;
+                Object result;
                 FirestoreClient client3 = (FirestoreClient) receiver;
                 BundleStreamReader bundleReader = (BundleStreamReader) argument;
                 LoadBundleTask updateProgress = (LoadBundleTask) extra;
@@ -310,14 +310,14 @@ public final class TaskRunner implements Runnable {
                         // When this check transaction returns true, the load is reported as a
                         // success at once, and no element is applied.
                         if (((Boolean) persistence.callInTransaction("Has newer bundle", new StoreQuery(13, localStore3, metadata))).booleanValue()) {
-                            obj = LoadBundleTaskProgress.forSuccess(metadata);
+                            result = LoadBundleTaskProgress.forSuccess(metadata);
                         } else {
                             updateProgress.updateProgress(LoadBundleTaskProgress.forInitial(metadata));
                             BundleApplier loader = new BundleApplier(localStore3, metadata);
-                            // j holds the byte count reached after the previous element, so each
-                            // apply gets only the bytes of the current one; counters of 120 then
-                            // 300 give deltas of 120 and 180.
-                            long j = 0;
+                            // previousBytesRead holds the byte count reached after the previous
+                            // element, so each apply gets only the bytes of the current one;
+                            // counters of 120 then 300 give deltas of 120 and 180.
+                            long previousBytesRead = 0;
                             while (true) {
                                 if (bundleReader.metadata == null) {
                                     BundleEntry header = bundleReader.readNext();
@@ -333,44 +333,44 @@ public final class TaskRunner implements Runnable {
                                 if (element == null) {
                                     break;
                                 }
-                                long j2 = bundleReader.bytesRead;
-                                LoadBundleTaskProgress progress = loader.apply(element, j2 - j);
+                                long bytesRead = bundleReader.bytesRead;
+                                LoadBundleTaskProgress progress = loader.apply(element, bytesRead - previousBytesRead);
                                 // Only non-null progress snapshots are published; elements for
                                 // which apply returns null leave the reported progress as it was.
                                 if (progress != null) {
                                     updateProgress.updateProgress(progress);
                                 }
-                                j = j2;
+                                previousBytesRead = bytesRead;
                             }
                             // Changes are emitted and the bundle saved only after every element
                             // was applied, so a failure partway through skips both.
                             syncEngine2.emitChanges(loader.finish(), null);
                             persistence.runInTransaction("Save bundle", new StoreAction(11, localStore3, metadata));
-                            obj = LoadBundleTaskProgress.forSuccess(metadata);
+                            result = LoadBundleTaskProgress.forSuccess(metadata);
                         }
-                        updateProgress.setResult((LoadBundleTaskProgress) obj);
-                    } catch (Exception e2) {
-                        LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e2);
-                        updateProgress.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e2));
+                        updateProgress.setResult((LoadBundleTaskProgress) result);
+                    } catch (Exception e) {
+                        LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e);
+                        updateProgress.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
                     }
                 } finally {
                     // The input stream is closed on every path, and a failure to close is only
                     // logged without changing the task's outcome.
                     try {
                         stream.close();
-                    } catch (IOException e3) {
-                        LogHelper.log(2, "SyncEngine", "Exception while closing bundle", e3);
+                    } catch (IOException e) {
+                        LogHelper.log(2, "SyncEngine", "Exception while closing bundle", e);
                     }
                 }
                 return;
             case 24:
                 AdController controller = (AdController) receiver;
-                AdLoadRequest adLoad3 = (AdLoadRequest) argument;
-                AdResponse ad4 = (AdResponse) extra;
-                adLoad3.getClass();
+                AdLoadRequest request = (AdLoadRequest) argument;
+                AdResponse response = (AdResponse) extra;
+                request.getClass();
                 AdControllerCallback callback = controller.callback;
                 if (callback != null) {
-                    callback.onLoadEvent(controller, adLoad3, ad4);
+                    callback.onLoadEvent(controller, request, response);
                     return;
                 }
                 return;
@@ -417,9 +417,9 @@ public final class TaskRunner implements Runnable {
                     internalAdLoader.state = 2;
                     internalAdLoader.load(context2, listener);
                     return;
-                } catch (Throwable th2) {
-                    ErrorReporter.report(th2);
-                    listener.onError(internalAdLoader, ErrorFactory.create("Exception loading InternalAd object", th2));
+                } catch (Throwable th) {
+                    ErrorReporter.report(th);
+                    listener.onError(internalAdLoader, ErrorFactory.create("Exception loading InternalAd object", th));
                     return;
                 }
         }
