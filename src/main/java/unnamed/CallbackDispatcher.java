@@ -43,7 +43,6 @@ import com.google.firebase.firestore.model.ResourcePath;
 import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.Function;
 import com.google.firebase.inject.Provider;
-import com.google.protobuf.ByteString;
 import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.MolocoBidTokenListener;
 import com.my.target.nativeads.NativeAdLoader;
@@ -57,7 +56,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.PriorityQueue;
 import java.util.Set;
 
 /**
@@ -135,7 +133,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
      */
     @Override
     public void onIterationFinished(Object listener, FlagSet flags) {
-        ((AnalyticsEventListener)((PlayerEventListener)listener)).onEvents((PlayerState)CallbackDispatcher.this.argument, new PlayerEvents(flags, ((PlayerImpl)CallbackDispatcher.this.receiver).eventTimes));
+        ((AnalyticsEventListener)listener).onEvents((PlayerState)CallbackDispatcher.this.argument, new PlayerEvents(flags, ((PlayerImpl)CallbackDispatcher.this.receiver).eventTimes));
     }
 
     /**
@@ -279,15 +277,15 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                 LocalStore store = (LocalStore) receiver;
                 CollectorConfig collectorConfig = (CollectorConfig) argument;
                 SparseArray targets = (SparseArray) store.targetDataById;
-                LruReferenceDelegate delegate = (LruReferenceDelegate) collectorConfig.delegate;
-                long threshold = ((LruParams) collectorConfig.params).minBytesThreshold;
+                LruReferenceDelegate delegate = collectorConfig.delegate;
+                long threshold = collectorConfig.params.minBytesThreshold;
                 long upperBound = -1L;
                 // A threshold of -1 turns collection off before any database query runs.
                 if (threshold == -1L) {
                     Diagnostics.log(1, "LruGarbageCollector", "Garbage collection skipped; disabled");
                     return new CollectionResults();
                 }
-                SqlitePersistence persistence = (SqlitePersistence) delegate.persistence;
+                SqlitePersistence persistence = delegate.persistence;
                 Long pageCount;
                 try (Cursor cursor = persistence.query("PRAGMA page_count").startQuery()) {
                     pageCount = cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : null;
@@ -302,7 +300,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                 // control reaches the skip log after this block.
                 if (cacheSize >= threshold) {
                     long startTime = System.currentTimeMillis();
-                    SqlitePersistence countPersistence = (SqlitePersistence) delegate.persistence;
+                    SqlitePersistence countPersistence = delegate.persistence;
                     long targetCount = countPersistence.targetCache.targetCount;
                     Long orphanCount;
                     // Counts documents whose only target_documents row belongs to target 0.
@@ -326,22 +324,22 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                         // the inclusive upper bound for removal.
                         SequenceBuffer buffer = new SequenceBuffer(sequenceNumbers, 0);
                         SequenceCollector targetCollector = new SequenceCollector(0, buffer);
-                        SqliteTargetCache targetCache = ((SqlitePersistence) delegate.persistence).targetCache;
+                        SqliteTargetCache targetCache = delegate.persistence.targetCache;
                         try (Cursor cursor = targetCache.persistence.query("SELECT target_proto FROM targets").startQuery()) {
                             while (cursor.moveToNext()) {
                                 targetCollector.accept(targetCache.decodeTargetData(cursor.getBlob(0)));
                             }
                         }
                         SequenceCollector documentCollector = new SequenceCollector(1, buffer);
-                        try (Cursor cursor = ((SqlitePersistence) delegate.persistence).query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").startQuery()) {
+                        try (Cursor cursor = delegate.persistence.query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").startQuery()) {
                             while (cursor.moveToNext()) {
                                 documentCollector.accept(cursor.getLong(0));
                             }
                         }
-                        upperBound = (Long) ((PriorityQueue) buffer.queue).peek();
+                        upperBound = buffer.queue.peek();
                     }
                     long determinedTime = System.currentTimeMillis();
-                    SqliteTargetCache targetCache = ((SqlitePersistence) delegate.persistence).targetCache;
+                    SqliteTargetCache targetCache = delegate.persistence.targetCache;
                     // The one-element arrays act as counters that the row consumers can update
                     // from inside forEach.
                     int[] removedTargets = new int[1];
@@ -355,7 +353,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                     targetCache.saveMetadata();
                     int targetsRemoved = removedTargets[0];
                     long targetsTime = System.currentTimeMillis();
-                    SqlitePersistence documentPersistence = (SqlitePersistence) delegate.persistence;
+                    SqlitePersistence documentPersistence = delegate.persistence;
                     int[] removedDocuments = new int[1];
                     ArrayList removedKeys = new ArrayList<>();
                     // Each page's query resumes after the path held in lastPath[0]. The array is
@@ -403,15 +401,15 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
             case 12: {
                 LocalStore store = (LocalStore) receiver;
                 MutationBatchResult batchResult = (MutationBatchResult) argument;
-                MutationBatch batch = (MutationBatch) batchResult.batch;
-                ArrayList results = (ArrayList) batchResult.mutationResults;
-                ((MutationQueue) store.mutationQueue).acknowledgeBatch(batch, (ByteString) batchResult.streamToken);
+                MutationBatch batch = batchResult.batch;
+                ArrayList results = batchResult.mutationResults;
+                ((MutationQueue) store.mutationQueue).acknowledgeBatch(batch, batchResult.streamToken);
                 RemoteDocumentCache documents = (RemoteDocumentCache) store.remoteDocuments;
                 HashSet keys = batch.getKeys();
                 List mutations = batch.mutations;
                 for (DocumentKey key : (HashSet<DocumentKey>) keys) {
                     MutableDocument document = documents.get(key);
-                    SnapshotVersion ackVersion = (SnapshotVersion) ((SortedKeyMap) batchResult.docVersions).get(key);
+                    SnapshotVersion ackVersion = (SnapshotVersion) batchResult.docVersions.get(key);
                     // Every key in the batch must have an acknowledged version, or the assertion
                     // fails.
                     Diagnostics.hardAssert(ackVersion != null, "docVersions should contain every doc in the write.");
@@ -432,7 +430,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                         // Only valid documents are written back, stamped with the batch's commit
                         // version.
                         if (document.isValidDocument()) {
-                            documents.add(document, (SnapshotVersion) batchResult.commitVersion);
+                            documents.add(document, batchResult.commitVersion);
                         }
                     }
                 }
