@@ -78,10 +78,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int kind = this.kind;
         // Keeps this starting value unless case 21 or 22 derives a position; otherwise it reaches
         // update unchanged.
-        long msToUs = -9223372036854775807L;
+        long discontinuityPosition = -9223372036854775807L;
         // Starts true and is cleared in cases 21 and 22 when no discontinuity is pending, or when
         // the period and position match the current ones.
         boolean changed = true;
@@ -260,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                             // object and its positionInWindow is added, so position 5000 with
                             // positionInWindow 2000 gives 7000.
                             if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
-                                msToUs = ((PeriodInfo)changeInfo.info).position;
+                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
                             }
                             else {
                                 final PeriodInfo info = (PeriodInfo)changeInfo.info;
@@ -269,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
                                 final Object uid = periodId.uid;
                                 final TimelinePeriod period = secondState.period;
                                 newTimeline.getPeriod(uid, period);
-                                msToUs = position + period.positionInWindow;
+                                discontinuityPosition = position + period.positionInWindow;
                             }
                         }
                     }
@@ -281,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                     secondState.hasPendingChange = false;
                     // Receives the latest info, the literal 1, the changed decision, the latched
                     // reason, the derived position and -1.
-                    secondState.update((PeriodInfo)changeInfo.info, 1, changed, secondState.pendingReason, msToUs, -1);
+                    secondState.update((PeriodInfo)changeInfo.info, 1, changed, secondState.pendingReason, discontinuityPosition, -1);
                     return;
                 }
                 return;
@@ -316,7 +315,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         if (changed) {
                             if (newTimeline2.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo2.info).periodId).isAd()) {
-                                msToUs = ((PeriodInfo)changeInfo2.info).position;
+                                discontinuityPosition = ((PeriodInfo)changeInfo2.info).position;
                             }
                             else {
                                 final PeriodInfo info2 = (PeriodInfo)changeInfo2.info;
@@ -325,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                                 final Object uid2 = periodId2.uid;
                                 final TimelinePeriod period2 = syncState.period;
                                 newTimeline2.getPeriod(uid2, period2);
-                                msToUs = position2 + period2.positionInWindow;
+                                discontinuityPosition = position2 + period2.positionInWindow;
                             }
                         }
                     }
@@ -334,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     syncState.hasPendingChange = false;
                     // Unlike case 22, this update takes a trailing false.
-                    syncState.update((PeriodInfo)changeInfo2.info, 1, changed, syncState.pendingReason, msToUs, -1, false);
+                    syncState.update((PeriodInfo)changeInfo2.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
                     return;
                 }
                 return;
