@@ -103,13 +103,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 27: {
-                final FirestoreClient firestoreClient2 = (FirestoreClient)this.target;
+                final FirestoreClient firestoreClient = (FirestoreClient)this.target;
                 final Credential credential = (Credential)this.argument;
                 // This check on the client's sync field comes before the field is dereferenced
                 // below.
-                Logging.check(firestoreClient2.i != null, "SyncEngine not yet initialized");
+                Logging.check(firestoreClient.i != null, "SyncEngine not yet initialized");
                 Logging.log(1, "FirestoreClient", "Credential changed. Current user: %s", credential.uid);
-                final SyncManager syncManager = firestoreClient2.i;
+                final SyncManager syncManager = firestoreClient.i;
                 // Equality is taken before the assignment, so the cleanup block below runs only
                 // for a real user switch, while the stream restart after it runs for any
                 // credential.
@@ -171,16 +171,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 26: {
-                final FirestoreClient firestoreClient3 = (FirestoreClient)this.target;
+                final FirestoreClient firestoreClient = (FirestoreClient)this.target;
                 final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)this.argument;
-                final SyncManager syncManager2 = firestoreClient3.i;
-                final HashMap callbacks2 = syncManager2.pendingWriteCallbacks;
+                final SyncManager syncManager = firestoreClient.i;
+                final HashMap callbacks = syncManager.pendingWriteCallbacks;
                 // This only logs; the completion source is still registered below and stays
                 // pending until its batch is acknowledged.
-                if (!syncManager2.streams.networkEnabled) {
+                if (!syncManager.streams.networkEnabled) {
                     Logging.log(1, "h56", "The network is disabled. The task returned by 'awaitPendingWrites()' will not complete until the network is enabled.");
                 }
-                final int batchId = ((TargetStore)syncManager2.localStore.mutationQueue).highestPendingBatchId();
+                final int batchId = ((TargetStore)syncManager.localStore.mutationQueue).highestPendingBatchId();
                 // The code treats -1 as no pending batch, so the task completes at once with a
                 // null result and nothing is registered.
                 if (batchId == -1) {
@@ -189,10 +189,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Waiters are grouped by the highest pending batch id, so callers that arrive
                 // while the same batch is highest share one list.
-                if (!callbacks2.containsKey(batchId)) {
-                    callbacks2.put(batchId, new ArrayList());
+                if (!callbacks.containsKey(batchId)) {
+                    callbacks.put(batchId, new ArrayList());
                 }
-                ((List)callbacks2.get(batchId)).add(taskCompletionSource);
+                ((List)callbacks.get(batchId)).add(taskCompletionSource);
                 return;
             }
             case 25: {
@@ -287,44 +287,44 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 final SyncState syncState = (SyncState)this.target;
-                final ChangeInfo changeInfo2 = (ChangeInfo)this.argument;
+                final ChangeInfo changeInfo = (ChangeInfo)this.argument;
                 // Same accumulation and decision steps as case 22, for the other set of timeline
                 // types.
-                final int remaining2 = syncState.pendingAcks -= changeInfo2.ackCount;
-                if (changeInfo2.hasDiscontinuity) {
-                    syncState.pendingReason = changeInfo2.reason;
+                final int remaining = syncState.pendingAcks -= changeInfo.ackCount;
+                if (changeInfo.hasDiscontinuity) {
+                    syncState.pendingReason = changeInfo.reason;
                     syncState.hasPendingChange = true;
                 }
-                if (remaining2 == 0) {
-                    final PlaybackTimeline newTimeline2 = (PlaybackTimeline)((PeriodInfo)changeInfo2.info).timeline;
-                    final PlaybackTimeline oldTimeline2 = (PlaybackTimeline)syncState.currentInfo.timeline;
-                    if (!oldTimeline2.isEmpty() && newTimeline2.isEmpty()) {
+                if (remaining == 0) {
+                    final PlaybackTimeline newTimeline = (PlaybackTimeline)((PeriodInfo)changeInfo.info).timeline;
+                    final PlaybackTimeline oldTimeline = (PlaybackTimeline)syncState.currentInfo.timeline;
+                    if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
                         syncState.maskingIndex = -1;
                         syncState.maskingPositionMs = 0L;
                     }
-                    if (!newTimeline2.isEmpty()) {
-                        final List timelines2 = Arrays.asList(((ArrayTimeline)newTimeline2).children);
-                        StateChecks.checkState(timelines2.size() == syncState.holders.size());
-                        for (int index2 = 0; index2 < timelines2.size(); ++index2) {
-                            ((TimelineHolder)syncState.holders.get(index2)).timeline = (PlaybackTimeline)timelines2.get(index2);
+                    if (!newTimeline.isEmpty()) {
+                        final List timelines = Arrays.asList(((ArrayTimeline)newTimeline).children);
+                        StateChecks.checkState(timelines.size() == syncState.holders.size());
+                        for (int index = 0; index < timelines.size(); ++index) {
+                            ((TimelineHolder)syncState.holders.get(index)).timeline = (PlaybackTimeline)timelines.get(index);
                         }
                     }
                     if (syncState.hasPendingChange) {
-                        if (((PeriodId)((PeriodInfo)changeInfo2.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PeriodInfo)changeInfo2.info).position == syncState.currentInfo.lastPosition) {
+                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == syncState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
-                            if (newTimeline2.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo2.info).periodId).isAd()) {
-                                discontinuityPosition = ((PeriodInfo)changeInfo2.info).position;
+                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
+                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
                             }
                             else {
-                                final PeriodInfo info2 = (PeriodInfo)changeInfo2.info;
-                                final PeriodId periodId2 = (PeriodId)info2.periodId;
-                                final long position2 = info2.position;
-                                final Object uid2 = periodId2.uid;
-                                final TimelinePeriod period2 = syncState.period;
-                                newTimeline2.getPeriod(uid2, period2);
-                                discontinuityPosition = position2 + period2.positionInWindow;
+                                final PeriodInfo info = (PeriodInfo)changeInfo.info;
+                                final PeriodId periodId = (PeriodId)info.periodId;
+                                final long position = info.position;
+                                final Object uid = periodId.uid;
+                                final TimelinePeriod period = syncState.period;
+                                newTimeline.getPeriod(uid, period);
+                                discontinuityPosition = position + period.positionInWindow;
                             }
                         }
                     }
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     syncState.hasPendingChange = false;
                     // Unlike case 22, this update takes a trailing false.
-                    syncState.update((PeriodInfo)changeInfo2.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
+                    syncState.update((PeriodInfo)changeInfo.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
                     return;
                 }
                 return;
@@ -402,9 +402,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 final ImageLoader imageLoader = (ImageLoader)this.target;
-                final Uri uri2 = (Uri)this.argument;
+                final Uri uri = (Uri)this.argument;
                 imageLoader.loading = false;
-                imageLoader.load(uri2);
+                imageLoader.load(uri);
                 return;
             }
             case 12: {
@@ -421,13 +421,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                final RendererHolder rendererHolder2 = (RendererHolder)this.target;
+                final RendererHolder rendererHolder = (RendererHolder)this.target;
                 final Listener listener = (Listener)this.argument;
-                final RendererEventDispatcher dispatcher2 = ((VideoRenderer)rendererHolder2.owner).eventDispatcher;
-                final Handler handler2 = dispatcher2.handler;
+                final RendererEventDispatcher dispatcher = ((VideoRenderer)rendererHolder.owner).eventDispatcher;
+                final Handler handler = dispatcher.handler;
                 // Same pattern as case 12 for the video renderer's dispatcher and a listener.
-                if (handler2 != null) {
-                    handler2.post(new DispatchTask(dispatcher2, listener, 2));
+                if (handler != null) {
+                    handler.post(new DispatchTask(dispatcher, listener, 2));
                     return;
                 }
                 return;
@@ -438,7 +438,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 9: {
                 final ThreadTask threadTask = (ThreadTask)this.target;
-                final Runnable runnable2 = (Runnable)this.argument;
+                final Runnable runnable = (Runnable)this.argument;
                 // Priority and, when present, the StrictMode policy are applied to the current
                 // thread before the runnable runs, and nothing restores them afterwards, so they
                 // stay on that thread.
@@ -447,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }
-                runnable2.run();
+                runnable.run();
                 return;
             }
             case 8: {
@@ -471,24 +471,24 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                final ProviderList list4 = (ProviderList)this.target;
+                final ProviderList providers = (ProviderList)this.target;
                 final Provider provider = (Provider)this.argument;
                 // Under the list's own lock: before resolution the provider is queued in pending;
                 // afterwards get is called right away, still under the lock, and its value is
                 // appended.
-                synchronized (list4) {
-                    if (list4.resolved == null) {
-                        list4.pending.add(provider);
+                synchronized (providers) {
+                    if (providers.resolved == null) {
+                        providers.pending.add(provider);
                     }
                     else {
-                        list4.resolved.add(provider.get());
+                        providers.resolved.add(provider.get());
                     }
                 }
                 return;
             }
             case 2: {
                 final DeferredProvider deferredProvider = (DeferredProvider)this.target;
-                final Provider provider2 = (Provider)this.argument;
+                final Provider provider = (Provider)this.argument;
                 // Only the first call may install a provider, checked against the UNSET marker.
                 // The pending registration is swapped out and the provider set inside the lock,
                 // while complete runs outside it.
@@ -497,9 +497,9 @@ public final class DispatchRunnable implements Runnable {
                     synchronized (deferredProvider) {
                         pending = deferredProvider.pending;
                         deferredProvider.pending = null;
-                        deferredProvider.provider = provider2;
+                        deferredProvider.provider = provider;
                     }
-                    pending.complete(provider2);
+                    pending.complete(provider);
                 }
                 else {
                     // A second call reaches this failure path, and the stored provider is left as
