@@ -347,7 +347,7 @@ public final class DispatchRunnable implements Runnable {
                 // checkNotNull requires the instance to exist before the flag is passed to its
                 // delegate.
                 synchronized (SettingsHolder.class) {
-                    Preconditions.checkNotNull(SettingsHolder.instance).delegate.zza(enabled);
+                    Preconditions.checkNotNull(SettingsHolder.instance).delegate.setEnabled(enabled);
                     return;
                 }
             }

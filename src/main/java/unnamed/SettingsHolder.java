@@ -9,7 +9,7 @@ public class SettingsHolder {
     public static class Delegate {
         public boolean enabled;
 
-        public void zza(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             this.enabled = enabled;
         }
     }
