@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                     queue.runTask("Start IndexManager", new IndexTask(indexBundle, 0));
                     queue.runTask("Start MutationQueue", new IndexTask(indexBundle, 1));
                     final List newBatches = ((TargetStore)indexBundle.mutationQueue).allBatches();
-                    ChildrenMap changedKeys = DocumentKey.c;
+                    DocumentKeySet changedKeys = DocumentKey.c;
                     final Iterator batchLists = Arrays.asList(new List[] { oldBatches, newBatches }).iterator();
                     while (batchLists.hasNext()) {
                         final Iterator batches = ((List)batchLists.next()).iterator();

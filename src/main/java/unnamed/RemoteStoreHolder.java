@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  */
 public class RemoteStoreHolder extends RemoteCache {
     /** The cached documents for the keys, in key order; an uncached one is an invalid document. */
-    public LinkedHashMap<DocumentKey, MutableDocument> getDocuments(ChildrenMap keys) {
+    public LinkedHashMap<DocumentKey, MutableDocument> getDocuments(DocumentKeySet keys) {
         LinkedHashMap<DocumentKey, MutableDocument> result = new LinkedHashMap<>();
         for (Object key : keys.keys) {
             result.put((DocumentKey) key, get((DocumentKey) key));

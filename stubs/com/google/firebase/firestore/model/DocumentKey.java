@@ -4,7 +4,7 @@ package com.google.firebase.firestore.model;
 /** The key of one document: its full path. Equal paths give equal keys; keys sort by path. */
 public final class DocumentKey implements Comparable<DocumentKey> {
     /** The empty set of keys. */
-    public static final unnamed.ChildrenMap c = new unnamed.ChildrenMap();
+    public static final unnamed.DocumentKeySet c = new unnamed.DocumentKeySet();
 
     public final ResourcePath path;
 

@@ -5,23 +5,23 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /** An immutable set of document keys: insert returns a new set. */
-public final class ChildrenMap {
+public final class DocumentKeySet {
     public final Set<Object> keys;
 
-    public ChildrenMap() {
+    public DocumentKeySet() {
         this.keys = Collections.emptySet();
     }
 
-    private ChildrenMap(Set<Object> keys) {
+    private DocumentKeySet(Set<Object> keys) {
         this.keys = Collections.unmodifiableSet(keys);
     }
 
-    public ChildrenMap insert(Object key) {
+    public DocumentKeySet insert(Object key) {
         if (keys.contains(key)) {
             return this;
         }
         LinkedHashSet<Object> copy = new LinkedHashSet<>(keys);
         copy.add(key);
-        return new ChildrenMap(copy);
+        return new DocumentKeySet(copy);
     }
 }
