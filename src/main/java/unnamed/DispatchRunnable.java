@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                 // Index configuration is not done on this thread; it is queued on the bundle's
                 // queue as a ConfigureTask with kind 10, the bundle and the argument list.
                 final IndexBundle indexBundle = firestoreClient.g;
-                ((ResultUtils)indexBundle.queue).runTask("Configure indexes", new ConfigureTask(10, indexBundle, list));
+                ((Persistence)indexBundle.queue).runTask("Configure indexes", new ConfigureTask(10, indexBundle, list));
                 return;
             }
             case 27: {
@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     callbacks.clear();
                     final IndexBundle indexBundle = syncManager.localStore;
-                    final ResultUtils queue = (ResultUtils)indexBundle.queue;
+                    final Persistence queue = (Persistence)indexBundle.queue;
                     // Batches are read once before setUser and once after the index manager and
                     // mutation queue tasks have been queued for the new user, and keys from both
                     // lists are merged. If the old user had writes to a/1 and the new user to b/2,

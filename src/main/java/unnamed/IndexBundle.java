@@ -19,7 +19,7 @@ public class IndexBundle extends LocalStore {
     public ArrayList<Object> fieldIndexes = new ArrayList<>();
     public boolean indexManagerStarted;
 
-    public IndexBundle(ResultUtils persistence, Credential user) {
+    public IndexBundle(Persistence persistence, Credential user) {
         this.queue = persistence;
         this.remoteDocuments = new RemoteStoreHolder();
         this.bundleCache = new BundleCache();

@@ -7,7 +7,7 @@ package unnamed;
 public class LocalCache extends IndexBundle {
     public Object persistence;
 
-    public LocalCache(ResultUtils persistence, Credential user) {
+    public LocalCache(Persistence persistence, Credential user) {
         super(persistence, user);
         this.persistence = persistence;
     }

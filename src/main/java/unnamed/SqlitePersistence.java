@@ -1,6 +1,6 @@
 /*
  * Firestore's SQLite persistence: the database with the target tables, the target cache and the
- * remote documents (the local store's own cache, so what it collects leaves the store). ResultUtils
+ * remote documents (the local store's own cache, so what it collects leaves the store). Persistence
  * is the transaction side of the same persistence (CROSS).
  */
 package unnamed;

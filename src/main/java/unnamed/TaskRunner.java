@@ -248,7 +248,7 @@ public final class TaskRunner implements Runnable {
                 for (Object write : writes) {
                     keys.add(((WriteOperation) write).key);
                 }
-                WriteResult writeResult = (WriteResult) ((ResultUtils) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
+                WriteResult writeResult = (WriteResult) ((Persistence) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
                 int batchId = writeResult.batchId;
                 HashMap userCallbacks = syncEngine.userCallbacks;
                 Map callbacks = (Map) userCallbacks.get(syncEngine.currentUser);
@@ -268,7 +268,7 @@ public final class TaskRunner implements Runnable {
                 String name = (String) argument;
                 TaskCompletionSource<Query> deferred2 = (TaskCompletionSource) extra;
                 LocalCache localStore2 = client2.g;
-                SavedQuery namedQuery = (SavedQuery) ((ResultUtils) localStore2.persistence).callInTransaction("Get named query", new StoreQuery(14, localStore2, name));
+                SavedQuery namedQuery = (SavedQuery) ((Persistence) localStore2.persistence).callInTransaction("Get named query", new StoreQuery(14, localStore2, name));
                 // An unknown name completes the task with a null result rather than an error, so
                 // callers must check for null.
                 if (namedQuery != null) {
@@ -289,7 +289,7 @@ public final class TaskRunner implements Runnable {
                 LoadBundleTask updateProgress = (LoadBundleTask) extra;
                 SyncCoordinator syncEngine2 = client3.i;
                 LocalCache localStore3 = syncEngine2.localStore;
-                ResultUtils persistence = (ResultUtils) localStore3.persistence;
+                Persistence persistence = (Persistence) localStore3.persistence;
                 InputStream stream = bundleReader.input;
                 try {
                     try {

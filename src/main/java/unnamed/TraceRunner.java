@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 /**
  * Persistence under the name that runs a labelled trace: trace runs the task as one labelled
- * transaction (ResultUtils.runInTransaction). It also keeps the pending local changes of every
+ * transaction (Persistence.runInTransaction). It also keeps the pending local changes of every
  * batch, the overlays built from them, and whether that build still has to run once.
  */
-public class TraceRunner extends ResultUtils {
+public class TraceRunner extends Persistence {
     public final ArrayList<OverlayEntry> pendingChanges = new ArrayList<>();
     public final OverlayStore overlays = new OverlayStore();
     public boolean overlayBuildPending = true;

@@ -23,7 +23,7 @@ import java.util.*;
 /** The local-store steps of CallbackDispatcher.get: LRU collection (11), batch ack (12), bundles (13, 14). */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatcherStoreTest {
-    private final LocalCache store = new LocalCache(new ResultUtils(), null);
+    private final LocalCache store = new LocalCache(new Persistence(), null);
     private final SqlitePersistence persistence = new SqlitePersistence(SQLiteDatabase.create(null), (RemoteDocumentCache) store.remoteDocuments);
     private final LruReferenceDelegate delegate = new LruReferenceDelegate(persistence);
 

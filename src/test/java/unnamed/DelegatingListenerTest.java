@@ -176,7 +176,7 @@ public class DelegatingListenerTest {
     }
 
     static ComponentHolder backfillHolder(IndexRegistry registry, RemoteCache cache, OverlayStore overlays, int budget) {
-        LocalCache store = new LocalCache(new ResultUtils(), null);
+        LocalCache store = new LocalCache(new Persistence(), null);
         store.indexRegistry = registry;
         DocumentOverlayView view = new DocumentOverlayView(cache, new MutationQueue());
         view.overlays = overlays;
@@ -191,7 +191,7 @@ public class DelegatingListenerTest {
     // A store built by its own constructor holds the index manager and view the backfill uses.
     @Test
     public void backfillRunsOnTheStoresOwnIndexManager() {
-        LocalCache store = new LocalCache(new ResultUtils(), null);
+        LocalCache store = new LocalCache(new Persistence(), null);
         IndexRegistry registry = (IndexRegistry) store.indexRegistry;
         registry.addCollectionGroup("rooms");
         add((RemoteCache) store.remoteDocuments, "rooms/r1", 10, Map.of("n", 1));

@@ -46,7 +46,7 @@ public class DispatchRunnableTest {
         return DocumentKey.fromPathString(path);
     }
 
-    final ResultUtils persistence = new ResultUtils();
+    final Persistence persistence = new Persistence();
     final LocalCache store = new LocalCache(persistence, ALICE);
     final StreamController streams = new StreamController(store);
     final SyncCoordinator sync = new SyncCoordinator(store, streams, ALICE);

@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnerTest {
     // Firestore client with user alice, network on, emitted snapshots collected.
-    final ResultUtils persistence = new ResultUtils();
+    final Persistence persistence = new Persistence();
     final LocalCache store = new LocalCache(persistence, DispatchRunnableTest.ALICE);
     final StreamController streams = new StreamController(store);
     final SyncCoordinator sync = new SyncCoordinator(store, streams, DispatchRunnableTest.ALICE);

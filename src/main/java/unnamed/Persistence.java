@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class ResultUtils {
+public class Persistence {
     // Label of the transaction that is running, null between transactions.
     public String transactionLabel;
     public int transactionCount;
