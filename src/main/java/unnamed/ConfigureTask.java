@@ -6,10 +6,10 @@ import java.util.List;
 /** Index work on the local store, by kind. Kind 10 configures the field indexes. */
 public class ConfigureTask implements Runnable {
     public final int kind;
-    public final IndexBundle store;
+    public final UserLocalStore store;
     public final List list;
 
-    public ConfigureTask(int kind, IndexBundle store, List list) {
+    public ConfigureTask(int kind, UserLocalStore store, List list) {
         this.kind = kind;
         this.store = store;
         this.list = list;

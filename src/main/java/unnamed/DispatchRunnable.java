@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
                 final List list = (List)this.argument;
                 // Index configuration is not done on this thread; it is queued on the bundle's
                 // queue as a ConfigureTask with kind 10, the bundle and the argument list.
-                final IndexBundle indexBundle = firestoreClient.g;
+                final UserLocalStore indexBundle = firestoreClient.g;
                 ((Persistence)indexBundle.queue).runTask("Configure indexes", new ConfigureTask(10, indexBundle, list));
                 return;
             }
@@ -128,17 +128,17 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     callbacks.clear();
-                    final IndexBundle indexBundle = syncManager.localStore;
+                    final UserLocalStore indexBundle = syncManager.localStore;
                     final Persistence queue = (Persistence)indexBundle.queue;
                     // Batches are read once before setUser and once after the index manager and
                     // mutation queue tasks have been queued for the new user, and keys from both
                     // lists are merged. If the old user had writes to a/1 and the new user to b/2,
                     // the changed set is {a/1, b/2}, so both documents are reread and reapplied.
-                    final List oldBatches = ((TargetStore)indexBundle.mutationQueue).allBatches();
+                    final List oldBatches = ((UserMutationQueue)indexBundle.mutationQueue).allBatches();
                     indexBundle.setUser(credential);
                     queue.runTask("Start IndexManager", new IndexTask(indexBundle, 0));
                     queue.runTask("Start MutationQueue", new IndexTask(indexBundle, 1));
-                    final List newBatches = ((TargetStore)indexBundle.mutationQueue).allBatches();
+                    final List newBatches = ((UserMutationQueue)indexBundle.mutationQueue).allBatches();
                     DocumentKeySet changedKeys = DocumentKey.c;
                     final Iterator batchLists = Arrays.asList(new List[] { oldBatches, newBatches }).iterator();
                     while (batchLists.hasNext()) {
@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!syncManager.streams.networkEnabled) {
                     Logging.log(1, "h56", "The network is disabled. The task returned by 'awaitPendingWrites()' will not complete until the network is enabled.");
                 }
-                final int batchId = ((TargetStore)syncManager.localStore.mutationQueue).highestPendingBatchId();
+                final int batchId = ((UserMutationQueue)syncManager.localStore.mutationQueue).highestPendingBatchId();
                 // The code treats -1 as no pending batch, so the task completes at once with a
                 // null result and nothing is registered.
                 if (batchId == -1) {

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Starts a part of the local store for its current user: kind 0 the index manager, kind 1 the mutation queue. */
 public class IndexTask implements Runnable {
-    public final IndexBundle store;
+    public final UserLocalStore store;
     public final int kind;
 
-    public IndexTask(IndexBundle store, int kind) {
+    public IndexTask(UserLocalStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }
@@ -17,7 +17,7 @@ public class IndexTask implements Runnable {
                 store.indexManagerStarted = true;
                 return;
             case 1:
-                ((TargetStore) store.mutationQueue).start();
+                ((UserMutationQueue) store.mutationQueue).start();
                 return;
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind);

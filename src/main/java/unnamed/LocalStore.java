@@ -1,6 +1,6 @@
 /*
  * The Firestore local store: the caches a client keeps on the device, each held in a field and
- * cast where it is used. IndexBundle and LocalCache are this store under other names (subclasses;
+ * cast where it is used. UserLocalStore and LocalCache are this store under other names (subclasses;
  * LocalCache is the fullest, and FirestoreClient.g holds one).
  */
 package unnamed;

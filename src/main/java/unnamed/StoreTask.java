@@ -25,7 +25,7 @@ public class StoreTask implements ResultSupplier {
     public Object get() {
         switch (kind) {
             case 3: {
-                BatchEntry batch = ((TargetStore) store.mutationQueue).addBatch(localWriteTime, writes);
+                BatchEntry batch = ((UserMutationQueue) store.mutationQueue).addBatch(localWriteTime, writes);
                 // The written keys as the user now sees them: remote documents with the latest
                 // queued write laid over each.
                 LocalDocumentsView view = (LocalDocumentsView) store.localDocuments;

@@ -11,11 +11,11 @@ public class StreamController {
     public OnlineState onlineState = new OnlineState();
     public Stream writeStream = new Stream();
     public Stream watchStream = new Stream();
-    public IndexBundle localStore;
+    public UserLocalStore localStore;
     // Batches sent or waiting on the write stream, oldest first.
     public ArrayList<Object> writePipeline = new ArrayList<>();
 
-    public StreamController(IndexBundle localStore) {
+    public StreamController(UserLocalStore localStore) {
         this.localStore = localStore;
     }
 
@@ -39,7 +39,7 @@ public class StreamController {
         if (!networkEnabled) {
             return;
         }
-        for (Object batch : ((TargetStore) localStore.mutationQueue).allBatches()) {
+        for (Object batch : ((UserMutationQueue) localStore.mutationQueue).allBatches()) {
             if (!writePipeline.contains(batch)) {
                 writePipeline.add(batch);
             }

@@ -87,9 +87,9 @@ public class DispatchRunnableTest {
     public void userSwitchCancelsWaitersRereadsBothUsersKeysAndRestartsStreams() throws Exception {
         ((RemoteDocumentCache) store.remoteDocuments).add(new MutableDocument(key("a/1"), new SnapshotVersion(new Timestamp(5, 0)), "A"), new SnapshotVersion(new Timestamp(5, 0)));
         // Alice's batch holds a WriteOperation, as the write path (TaskRunner 21) queues it.
-        ((TargetStore) store.mutationQueue).addBatch(Timestamp.now(), Arrays.asList(new WriteOperation(key("a/1"), "A2")));
+        ((UserMutationQueue) store.mutationQueue).addBatch(Timestamp.now(), Arrays.asList(new WriteOperation(key("a/1"), "A2")));
         store.setUser(BOB);
-        TargetStore bobQueue = (TargetStore) store.mutationQueue;
+        UserMutationQueue bobQueue = (UserMutationQueue) store.mutationQueue;
         bobQueue.batches.add(new BatchEntry(7, Timestamp.now(), Arrays.asList(new WriteEntry(key("b/2"), "B"))));
         store.setUser(ALICE);
         TaskCompletionSource<Void> waiter = new TaskCompletionSource<>();
@@ -146,7 +146,7 @@ public class DispatchRunnableTest {
         run(26, client, now);
         assertTrue(now.getTask().isSuccessful());
 
-        TargetStore queue = (TargetStore) store.mutationQueue;
+        UserMutationQueue queue = (UserMutationQueue) store.mutationQueue;
         queue.addBatch(Timestamp.now(), new ArrayList());
         queue.addBatch(Timestamp.now(), new ArrayList());
         TaskCompletionSource<Void> first = new TaskCompletionSource<>(), second = new TaskCompletionSource<>();

@@ -261,7 +261,7 @@ public class TaskRunnerTest {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         List<WriteOperation> writes = Arrays.asList(new WriteOperation(key("a/1"), "x"), new WriteOperation(key("a/1"), "y"), new WriteOperation(key("b/2"), "z"));
         run(21, client, writes, source);
-        TargetStore queue = (TargetStore) store.mutationQueue;
+        UserMutationQueue queue = (UserMutationQueue) store.mutationQueue;
         assertEquals(1, queue.highestPendingBatchId());
         assertSame(source, sync.userCallbacks.get(DispatchRunnableTest.ALICE).get(1));
         Map changes = emitted.get(0);

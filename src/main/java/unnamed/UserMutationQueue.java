@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The mutation queue under the name the credential switch uses: a user's pending batches, oldest first. */
-public class TargetStore extends MutationQueue {
+public class UserMutationQueue extends MutationQueue {
     public int nextBatchId = 1;
     public boolean started;
 

@@ -7,19 +7,19 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class IndexBundle extends LocalStore {
+public class UserLocalStore extends LocalStore {
     public Object queue;
     public Credential user;
     // Each user keeps their own mutation queue, local view (with its overlays) and index manager;
     // setUser swaps to them.
-    public HashMap<Credential, TargetStore> queuesByUser = new HashMap<>();
+    public HashMap<Credential, UserMutationQueue> queuesByUser = new HashMap<>();
     public HashMap<Credential, DocumentOverlayView> viewsByUser = new HashMap<>();
     public HashMap<Credential, IndexRegistry> indexesByUser = new HashMap<>();
     // Field indexes, and whether the current user's index manager was started.
     public ArrayList<Object> fieldIndexes = new ArrayList<>();
     public boolean indexManagerStarted;
 
-    public IndexBundle(Persistence persistence, Credential user) {
+    public UserLocalStore(Persistence persistence, Credential user) {
         this.queue = persistence;
         this.remoteDocuments = new RemoteStoreHolder();
         this.bundleCache = new BundleCache();
@@ -29,7 +29,7 @@ public class IndexBundle extends LocalStore {
     /** Switches to the user's own mutation queue, local view and index manager; the queue and index manager are not started yet. */
     public void setUser(Credential user) {
         this.user = user;
-        TargetStore userQueue = queuesByUser.computeIfAbsent(user, u -> new TargetStore());
+        UserMutationQueue userQueue = queuesByUser.computeIfAbsent(user, u -> new UserMutationQueue());
         mutationQueue = userQueue;
         // One view serves the write paths (localDocuments) and the index backfill (documentsView).
         localDocuments = documentsView = viewsByUser.computeIfAbsent(user, u -> new DocumentOverlayView((RemoteDocumentCache) remoteDocuments, userQueue));
