@@ -96,10 +96,10 @@ public final class DispatchRunnable implements Runnable {
             case 28: {
                 final FirestoreClient firestoreClient = (FirestoreClient)this.target;
                 final List list = (List)this.argument;
-                // Index configuration is not done on this thread; it is queued on the bundle's
-                // queue as a ConfigureTask with kind 10, the bundle and the argument list.
-                final UserLocalStore indexBundle = firestoreClient.g;
-                ((Persistence)indexBundle.queue).runTask("Configure indexes", new ConfigureTask(10, indexBundle, list));
+                // Index configuration is not done on this thread; it is queued on the local store's
+                // persistence as a ConfigureTask with kind 10, the store and the argument list.
+                final UserLocalStore localStore = firestoreClient.g;
+                ((Persistence)localStore.queue).runTask("Configure indexes", new ConfigureTask(10, localStore, list));
                 return;
             }
             case 27: {
@@ -128,17 +128,17 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     callbacks.clear();
-                    final UserLocalStore indexBundle = syncManager.localStore;
-                    final Persistence queue = (Persistence)indexBundle.queue;
+                    final UserLocalStore localStore = syncManager.localStore;
+                    final Persistence persistence = (Persistence)localStore.queue;
                     // Batches are read once before setUser and once after the index manager and
                     // mutation queue tasks have been queued for the new user, and keys from both
                     // lists are merged. If the old user had writes to a/1 and the new user to b/2,
                     // the changed set is {a/1, b/2}, so both documents are reread and reapplied.
-                    final List oldBatches = ((UserMutationQueue)indexBundle.mutationQueue).allBatches();
-                    indexBundle.setUser(credential);
-                    queue.runTask("Start IndexManager", new IndexTask(indexBundle, 0));
-                    queue.runTask("Start MutationQueue", new IndexTask(indexBundle, 1));
-                    final List newBatches = ((UserMutationQueue)indexBundle.mutationQueue).allBatches();
+                    final List oldBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
+                    localStore.setUser(credential);
+                    persistence.runTask("Start IndexManager", new IndexTask(localStore, 0));
+                    persistence.runTask("Start MutationQueue", new IndexTask(localStore, 1));
+                    final List newBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
                     DocumentKeySet changedKeys = DocumentKey.c;
                     final Iterator batchLists = Arrays.asList(new List[] { oldBatches, newBatches }).iterator();
                     while (batchLists.hasNext()) {
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     }
-                    syncManager.applyChanges(((RemoteStoreHolder)indexBundle.remoteDocuments).getDocuments(changedKeys), null);
+                    syncManager.applyChanges(((RemoteStoreHolder)localStore.remoteDocuments).getDocuments(changedKeys), null);
                 }
                 final StreamController streams = syncManager.streams;
                 // Streams are restarted only while the network is enabled. The flag is cleared
