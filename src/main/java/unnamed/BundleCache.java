@@ -20,7 +20,7 @@ public class BundleCache implements BundleStore {
         return namedQueries.get(name);
     }
 
-    // BundleStore's name for saving (CROSS: the bundle cache under MultiRoleWrapper's name).
+    // BundleStore's name for saving (the bundle cache under MultiRoleWrapper's name).
     @Override
     public void addBundleMetadata(BundleMetadata metadata) {
         saveBundleMetadata(metadata);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Failed checks: Checks under another name (a subclass; CROSS), plus fail, which throws, so the
+ * Failed checks: Checks under another name (a subclass), plus fail, which throws, so the
  * code after a failed check never runs.
  */
 public final class FailedChecks extends Checks {

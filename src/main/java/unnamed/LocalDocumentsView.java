@@ -1,7 +1,7 @@
 /*
  * The documents as the user sees them: the remote documents with each key's overlay (the latest
  * pending local write to it) laid over them. DocumentOverlayView is this class under the name the
- * index backfill uses (a subclass; CROSS).
+ * index backfill uses (a subclass).
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
  * One write to one document: the key and the value it sets (null deletes). WriteEntry and
- * WriteOperation are this class under other names (subclasses; CROSS); as a DocumentChange it is
+ * WriteOperation are this class under other names (subclasses); as a DocumentChange it is
  * the overlay of its key while its batch is pending.
  */
 package unnamed;

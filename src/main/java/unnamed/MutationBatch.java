@@ -1,6 +1,6 @@
 /*
  * A batch of mutations written together, with its id. BatchEntry is this class under another
- * name (a subclass; CROSS).
+ * name (a subclass).
  */
 package unnamed;
 

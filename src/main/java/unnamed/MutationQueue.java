@@ -1,6 +1,6 @@
 /*
  * The queue of the user's pending write batches, oldest first, and the last stream token.
- * UserMutationQueue is this class under another name (a subclass; CROSS).
+ * UserMutationQueue is this class under another name (a subclass).
  */
 package unnamed;
 

@@ -1,7 +1,7 @@
 /*
  * Firestore's SQLite persistence: the database with the target tables, the target cache and the
  * remote documents (the local store's own cache, so what it collects leaves the store). Persistence
- * is the transaction side of the same persistence (CROSS).
+ * is the transaction side of the same persistence.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
  * Supplies a value when asked (lazy log messages and store steps): ResultSupplier under another
- * name (CROSS).
+ * name.
  */
 package unnamed;
 
