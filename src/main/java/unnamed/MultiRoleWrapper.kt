@@ -38,7 +38,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, PlaylistParser, Loader,
+class MultiRoleWrapper : DataSourceFactory, ParserFactory, PlaylistParserFactory, Parser, PlaylistParser, Loader,
     MediaEventListener, BundleStore, TrackedKeyStore {
 
     /**
@@ -817,7 +817,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
 
     override fun withRequest(request: PlaylistRequest, options: PlaylistOptions?): PlaylistParser {
         // Wraps the delegate's parser as kind 11 with the same stream-key list.
-        return MultiRoleWrapper(11, (this.primary as Factory).withRequest(request, options), this.secondary as List<*>?)
+        return MultiRoleWrapper(11, (this.primary as PlaylistParserFactory).withRequest(request, options), this.secondary as List<*>?)
     }
 
     /**
@@ -1177,7 +1177,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, Factory, Parser, Play
 
     override fun create(): PlaylistParser {
         // Wraps the delegate's new playlist parser as kind 11 with the same stream-key list.
-        return MultiRoleWrapper(11, (this.primary as Factory).create(), this.secondary as List<*>?)
+        return MultiRoleWrapper(11, (this.primary as PlaylistParserFactory).create(), this.secondary as List<*>?)
     }
 
     @Throws(IOException::class)

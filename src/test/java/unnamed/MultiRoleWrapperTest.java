@@ -199,7 +199,7 @@ public class MultiRoleWrapperTest {
     @Test
     public void playlistFactoryWrapsDelegateParsers() throws IOException {
         PlaylistRequest request = new PlaylistRequest();
-        Factory delegate = new Factory() {
+        PlaylistParserFactory delegate = new PlaylistParserFactory() {
             @Override
             public PlaylistParser create() {
                 calls.add("create");

@@ -3,7 +3,7 @@
  */
 package unnamed
 
-interface Factory {
+interface PlaylistParserFactory {
     fun create(): PlaylistParser
 
     fun withRequest(request: PlaylistRequest, options: PlaylistOptions?): PlaylistParser
