@@ -283,7 +283,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 23:
-                Object result;
+                LoadBundleTaskProgress result;
                 FirestoreClient client3 = (FirestoreClient) receiver;
                 BundleStreamReader bundleReader = (BundleStreamReader) argument;
                 LoadBundleTask updateProgress = (LoadBundleTask) extra;
@@ -348,7 +348,7 @@ public final class TaskRunner implements Runnable {
                             persistence.runInTransaction("Save bundle", new StoreAction(11, localStore3, metadata));
                             result = LoadBundleTaskProgress.forSuccess(metadata);
                         }
-                        updateProgress.setResult((LoadBundleTaskProgress) result);
+                        updateProgress.setResult(result);
                     } catch (Exception e) {
                         LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e);
                         updateProgress.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
@@ -386,9 +386,9 @@ public final class TaskRunner implements Runnable {
                 // The per-format map is changed under the manager's lock; a missing format map or
                 // placement id leaves it unchanged.
                 synchronized (manager.lock) {
-                    Map map2 = (Map) manager.tasksByFormat.get(adType);
-                    if (map2 != null) {
-                        map2.remove(placementId);
+                    Map tasksByPlacement = manager.tasksByFormat.get(adType);
+                    if (tasksByPlacement != null) {
+                        tasksByPlacement.remove(placementId);
                     }
                 }
                 return;
@@ -400,12 +400,12 @@ public final class TaskRunner implements Runnable {
                 return;
             case 28:
                 Context context = (Context) receiver;
-                String name2 = (String) argument;
+                String resourceName = (String) argument;
                 Completion completion = (Completion) extra;
                 context.getClass();
                 // The normalized name, not the raw one, is the key used to resolve resources from
                 // the context before loading them into the completion.
-                String key = TextHelper.normalize(name2);
+                String key = TextHelper.normalize(resourceName);
                 ResourceLoader.load(ContextResources.resolve(context, key), completion);
                 return;
             default:
