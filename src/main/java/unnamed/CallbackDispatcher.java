@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -216,14 +215,13 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                             } else {
                                 size = new Point(Numbers.ceilDivide(scaledWidth, height), maxHeight);
                             }
-                            int formatWidth = format.s;
-                            int pixels = formatWidth * height;
+                            int pixels = width * height;
                             // A format qualifies if both its dimensions reach at least 98% of the
                             // fitted size, truncated to int. Example: against (1920, 1080) the
                             // bounds are 1881 and 1058, so 1920x1080 qualifies with 2,073,600
                             // pixels, while 1280x720 does not. The smallest qualifying pixel count
                             // is kept.
-                            if (formatWidth >= (int) (size.x * 0.98F) && height >= (int) (size.y * 0.98F) && pixels < maxPixels) {
+                            if (width >= (int) (size.x * 0.98F) && height >= (int) (size.y * 0.98F) && pixels < maxPixels) {
                                 maxPixels = pixels;
                             }
                         }
@@ -300,11 +298,10 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                 // control reaches the skip log after this block.
                 if (cacheSize >= threshold) {
                     long startTime = System.currentTimeMillis();
-                    SqlitePersistence countPersistence = delegate.persistence;
-                    long targetCount = countPersistence.targetCache.targetCount;
+                    long targetCount = persistence.targetCache.targetCount;
                     Long orphanCount;
                     // Counts documents whose only target_documents row belongs to target 0.
-                    try (Cursor cursor = countPersistence.query("SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)").startQuery()) {
+                    try (Cursor cursor = persistence.query("SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)").startQuery()) {
                         orphanCount = cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : null;
                     }
                     // Collects 10% of targets plus orphans, truncated and capped at 1000. Example:
@@ -324,14 +321,14 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                         // the inclusive upper bound for removal.
                         SequenceBuffer buffer = new SequenceBuffer(sequenceNumbers, 0);
                         SequenceCollector targetCollector = new SequenceCollector(0, buffer);
-                        SqliteTargetCache targetCache = delegate.persistence.targetCache;
+                        SqliteTargetCache targetCache = persistence.targetCache;
                         try (Cursor cursor = targetCache.persistence.query("SELECT target_proto FROM targets").startQuery()) {
                             while (cursor.moveToNext()) {
                                 targetCollector.accept(targetCache.decodeTargetData(cursor.getBlob(0)));
                             }
                         }
                         SequenceCollector documentCollector = new SequenceCollector(1, buffer);
-                        try (Cursor cursor = delegate.persistence.query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").startQuery()) {
+                        try (Cursor cursor = persistence.query("select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0").startQuery()) {
                             while (cursor.moveToNext()) {
                                 documentCollector.accept(cursor.getLong(0));
                             }
@@ -339,7 +336,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                         upperBound = buffer.queue.peek();
                     }
                     long determinedTime = System.currentTimeMillis();
-                    SqliteTargetCache targetCache = delegate.persistence.targetCache;
+                    SqliteTargetCache targetCache = persistence.targetCache;
                     // The one-element arrays act as counters that the row consumers can update
                     // from inside forEach.
                     int[] removedTargets = new int[1];
@@ -353,7 +350,6 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                     targetCache.saveMetadata();
                     int targetsRemoved = removedTargets[0];
                     long targetsTime = System.currentTimeMillis();
-                    SqlitePersistence documentPersistence = delegate.persistence;
                     int[] removedDocuments = new int[1];
                     ArrayList removedKeys = new ArrayList<>();
                     // Each page's query resumes after the path held in lastPath[0]. The array is
@@ -362,7 +358,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                     SqlQuery documentQuery;
                     // Orphaned documents are removed in pages of 100 rows.
                     do {
-                        documentQuery = documentPersistence.query("select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? AND path > ? LIMIT ?");
+                        documentQuery = persistence.query("select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? AND path > ? LIMIT ?");
                         Object[] queryArgs = new Object[3];
                         queryArgs[0] = upperBound;
                         queryArgs[1] = PathEncoder.encode(lastPath[0]);
@@ -371,7 +367,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                     } while (documentQuery.forEach(new DocumentRowConsumer(delegate, removedDocuments, removedKeys, lastPath)) == 100);
                     // Remote documents are removed in a single call with every key gathered across
                     // all pages.
-                    documentPersistence.remoteDocuments.removeAll(removedKeys);
+                    persistence.remoteDocuments.removeAll(removedKeys);
                     int documentsRemoved = removedDocuments[0];
                     long endTime = System.currentTimeMillis();
                     // Timestamps are always taken, but the summary is built and logged only when
@@ -379,7 +375,6 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                     if (Diagnostics.isDebugEnabled()) {
                         String summary = LongText.appendTo(countedTime - startTime, "ms\n",
                                 new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "));
-                        Locale locale = Locale.ROOT;
                         Diagnostics.log(1, "LruGarbageCollector",
                                 summary.concat("\tDetermined least recently used " + sequenceNumbers + " sequence numbers in "
                                 + (determinedTime - countedTime) + "ms\n")
