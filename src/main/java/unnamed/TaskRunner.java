@@ -150,12 +150,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 10:
                 AsyncEventListener eventListener = (AsyncEventListener) receiver;
-                Object value = argument;
                 FirebaseFirestoreException error = (FirebaseFirestoreException) extra;
                 // The event and error reach the wrapped listener only while the listener's c field
                 // is false; otherwise both are discarded.
                 if (!eventListener.c) {
-                    eventListener.b.onEvent(value, error);
+                    eventListener.b.onEvent(argument, error);
                     return;
                 }
                 return;
