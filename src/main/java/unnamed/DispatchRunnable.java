@@ -113,9 +113,9 @@ public final class DispatchRunnable implements Runnable {
                 // Equality is taken before the assignment, so the cleanup block below runs only
                 // for a real user switch, while the stream restart after it runs for any
                 // credential.
-                final boolean equals = syncManager.currentUser.equals(credential);
+                final boolean sameUser = syncManager.currentUser.equals(credential);
                 syncManager.currentUser = credential;
-                if (!equals) {
+                if (!sameUser) {
                     final HashMap callbacks = syncManager.pendingWriteCallbacks;
                     final Iterator entries = callbacks.entrySet().iterator();
                     // Every waiter on pending writes is failed with CANCELLED, because its batch
