@@ -271,11 +271,11 @@ public final class TaskRunner implements Runnable {
                 // An unknown name completes the task with a null result rather than an error, so
                 // callers must check for null.
                 if (namedQuery != null) {
-                    StoredQuery namedQueryProto = namedQuery.bundledQuery;
-                    com.google.firebase.firestore.core.h querySnapshotProto = namedQueryProto.target;
+                    StoredQuery bundledQuery = namedQuery.bundledQuery;
+                    com.google.firebase.firestore.core.h target = bundledQuery.target;
                     // The Query is rebuilt from the stored target's fields, with the limit taken
                     // from the bundled query rather than from the target.
-                    deferred2.setResult(new Query(querySnapshotProto.d, querySnapshotProto.e, querySnapshotProto.c, querySnapshotProto.b, querySnapshotProto.f, namedQueryProto.queryLimit, querySnapshotProto.g, querySnapshotProto.h));
+                    deferred2.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.queryLimit, target.g, target.h));
                     return;
                 } else {
                     deferred2.setResult(null);
