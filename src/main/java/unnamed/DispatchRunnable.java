@@ -78,10 +78,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int kind = this.kind;
         // Keeps this starting value unless case 21 or 22 derives a position; otherwise it reaches
         // update unchanged.
-        long msToUs = -9223372036854775807L;
+        long discontinuityPosition = -9223372036854775807L;
         // Starts true and is cleared in cases 21 and 22 when no discontinuity is pending, or when
         // the period and position match the current ones.
         boolean changed = true;
@@ -97,26 +96,26 @@ public final class DispatchRunnable implements Runnable {
             case 28: {
                 final FirestoreClient firestoreClient = (FirestoreClient)this.target;
                 final List list = (List)this.argument;
-                // Index configuration is not done on this thread; it is queued on the bundle's
-                // queue as a ConfigureTask with kind 10, the bundle and the argument list.
-                final IndexBundle indexBundle = firestoreClient.g;
-                ((ResultUtils)indexBundle.queue).runTask("Configure indexes", new ConfigureTask(10, indexBundle, list));
+                // Index configuration is not done on this thread; it is queued on the local store's
+                // persistence as a ConfigureTask with kind 10, the store and the argument list.
+                final UserLocalStore localStore = firestoreClient.g;
+                ((Persistence)localStore.queue).runTask("Configure indexes", new ConfigureTask(10, localStore, list));
                 return;
             }
             case 27: {
-                final FirestoreClient firestoreClient2 = (FirestoreClient)this.target;
+                final FirestoreClient firestoreClient = (FirestoreClient)this.target;
                 final Credential credential = (Credential)this.argument;
                 // This check on the client's sync field comes before the field is dereferenced
                 // below.
-                Logging.check(firestoreClient2.i != null, "SyncEngine not yet initialized");
+                Logging.check(firestoreClient.i != null, "SyncEngine not yet initialized");
                 Logging.log(1, "FirestoreClient", "Credential changed. Current user: %s", credential.uid);
-                final SyncManager syncManager = firestoreClient2.i;
+                final SyncManager syncManager = firestoreClient.i;
                 // Equality is taken before the assignment, so the cleanup block below runs only
                 // for a real user switch, while the stream restart after it runs for any
                 // credential.
-                final boolean equals = syncManager.currentUser.equals(credential);
+                final boolean sameUser = syncManager.currentUser.equals(credential);
                 syncManager.currentUser = credential;
-                if (!equals) {
+                if (!sameUser) {
                     final HashMap callbacks = syncManager.pendingWriteCallbacks;
                     final Iterator entries = callbacks.entrySet().iterator();
                     // Every waiter on pending writes is failed with CANCELLED, because its batch
@@ -129,18 +128,18 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     callbacks.clear();
-                    final IndexBundle indexBundle = syncManager.localStore;
-                    final ResultUtils queue = (ResultUtils)indexBundle.queue;
+                    final UserLocalStore localStore = syncManager.localStore;
+                    final Persistence persistence = (Persistence)localStore.queue;
                     // Batches are read once before setUser and once after the index manager and
                     // mutation queue tasks have been queued for the new user, and keys from both
                     // lists are merged. If the old user had writes to a/1 and the new user to b/2,
                     // the changed set is {a/1, b/2}, so both documents are reread and reapplied.
-                    final List oldBatches = ((TargetStore)indexBundle.mutationQueue).allBatches();
-                    indexBundle.setUser(credential);
-                    queue.runTask("Start IndexManager", new IndexTask(indexBundle, 0));
-                    queue.runTask("Start MutationQueue", new IndexTask(indexBundle, 1));
-                    final List newBatches = ((TargetStore)indexBundle.mutationQueue).allBatches();
-                    ChildrenMap changedKeys = DocumentKey.c;
+                    final List oldBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
+                    localStore.setUser(credential);
+                    persistence.runTask("Start IndexManager", new IndexTask(localStore, 0));
+                    persistence.runTask("Start MutationQueue", new IndexTask(localStore, 1));
+                    final List newBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
+                    DocumentKeySet changedKeys = DocumentKey.c;
                     final Iterator batchLists = Arrays.asList(new List[] { oldBatches, newBatches }).iterator();
                     while (batchLists.hasNext()) {
                         final Iterator batches = ((List)batchLists.next()).iterator();
@@ -153,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     }
-                    syncManager.applyChanges(((RemoteStoreHolder)indexBundle.remoteDocuments).getDocuments(changedKeys), null);
+                    syncManager.applyChanges(((RemoteStoreHolder)localStore.remoteDocuments).getDocuments(changedKeys), null);
                 }
                 final StreamController streams = syncManager.streams;
                 // Streams are restarted only while the network is enabled. The flag is cleared
@@ -172,16 +171,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 26: {
-                final FirestoreClient firestoreClient3 = (FirestoreClient)this.target;
+                final FirestoreClient firestoreClient = (FirestoreClient)this.target;
                 final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)this.argument;
-                final SyncManager syncManager2 = firestoreClient3.i;
-                final HashMap callbacks2 = syncManager2.pendingWriteCallbacks;
+                final SyncManager syncManager = firestoreClient.i;
+                final HashMap callbacks = syncManager.pendingWriteCallbacks;
                 // This only logs; the completion source is still registered below and stays
                 // pending until its batch is acknowledged.
-                if (!syncManager2.streams.networkEnabled) {
+                if (!syncManager.streams.networkEnabled) {
                     Logging.log(1, "h56", "The network is disabled. The task returned by 'awaitPendingWrites()' will not complete until the network is enabled.");
                 }
-                final int batchId = ((TargetStore)syncManager2.localStore.mutationQueue).highestPendingBatchId();
+                final int batchId = ((UserMutationQueue)syncManager.localStore.mutationQueue).highestPendingBatchId();
                 // The code treats -1 as no pending batch, so the task completes at once with a
                 // null result and nothing is registered.
                 if (batchId == -1) {
@@ -190,10 +189,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Waiters are grouped by the highest pending batch id, so callers that arrive
                 // while the same batch is highest share one list.
-                if (!callbacks2.containsKey(batchId)) {
-                    callbacks2.put(batchId, new ArrayList());
+                if (!callbacks.containsKey(batchId)) {
+                    callbacks.put(batchId, new ArrayList());
                 }
-                ((List)callbacks2.get(batchId)).add(taskCompletionSource);
+                ((List)callbacks.get(batchId)).add(taskCompletionSource);
                 return;
             }
             case 25: {
@@ -229,8 +228,8 @@ public final class DispatchRunnable implements Runnable {
                     secondState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final Timeline2 newTimeline = (Timeline2)((PeriodInfo)changeInfo.info).timeline;
-                    final Timeline2 oldTimeline = (Timeline2)secondState.currentInfo.timeline;
+                    final PeriodTimeline newTimeline = (PeriodTimeline)((PeriodInfo)changeInfo.info).timeline;
+                    final PeriodTimeline oldTimeline = (PeriodTimeline)secondState.currentInfo.timeline;
                     // When the timeline turns from non-empty to empty, the masking index is reset
                     // to -1 and the masking position to 0.
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
@@ -241,17 +240,17 @@ public final class DispatchRunnable implements Runnable {
                         // The children of the new timeline are handed to the holders by index;
                         // checkState requires the two counts to match, since the loop relies on
                         // that pairing.
-                        final List timelines = Arrays.asList(((PairHelper)newTimeline).children);
-                        Assertions2.checkState(timelines.size() == secondState.holders.size());
+                        final List timelines = Arrays.asList(((CompositePeriodTimeline)newTimeline).children);
+                        Checks.checkState(timelines.size() == secondState.holders.size());
                         for (int index = 0; index < timelines.size(); ++index) {
-                            ((TimelineHolder2)secondState.holders.get(index)).timeline = (Timeline2)timelines.get(index);
+                            ((PeriodTimelineHolder)secondState.holders.get(index)).timeline = (PeriodTimeline)timelines.get(index);
                         }
                     }
                     if (secondState.hasPendingChange) {
                         // The same period id at the same position as the current last position
                         // means no visible jump, so changed is cleared although a discontinuity
                         // was flagged.
-                        if (((PeriodId2)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId2)secondState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
+                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)secondState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
@@ -259,17 +258,17 @@ public final class DispatchRunnable implements Runnable {
                             // Otherwise the period is looked up by uid into the reused period
                             // object and its positionInWindow is added, so position 5000 with
                             // positionInWindow 2000 gives 7000.
-                            if (newTimeline.isEmpty() || ((PeriodId2)((PeriodInfo)changeInfo.info).periodId).isAd()) {
-                                msToUs = ((PeriodInfo)changeInfo.info).position;
+                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
+                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
                             }
                             else {
                                 final PeriodInfo info = (PeriodInfo)changeInfo.info;
-                                final PeriodId2 periodId = (PeriodId2)info.periodId;
+                                final PeriodId periodId = (PeriodId)info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
-                                final Period2 period = secondState.period;
+                                final TimelinePeriod period = secondState.period;
                                 newTimeline.getPeriod(uid, period);
-                                msToUs = position + period.positionInWindow;
+                                discontinuityPosition = position + period.positionInWindow;
                             }
                         }
                     }
@@ -281,51 +280,51 @@ public final class DispatchRunnable implements Runnable {
                     secondState.hasPendingChange = false;
                     // Receives the latest info, the literal 1, the changed decision, the latched
                     // reason, the derived position and -1.
-                    secondState.update((PeriodInfo)changeInfo.info, 1, changed, secondState.pendingReason, msToUs, -1);
+                    secondState.update((PeriodInfo)changeInfo.info, 1, changed, secondState.pendingReason, discontinuityPosition, -1);
                     return;
                 }
                 return;
             }
             case 21: {
                 final SyncState syncState = (SyncState)this.target;
-                final ChangeInfo changeInfo2 = (ChangeInfo)this.argument;
+                final ChangeInfo changeInfo = (ChangeInfo)this.argument;
                 // Same accumulation and decision steps as case 22, for the other set of timeline
-                // and period types.
-                final int remaining2 = syncState.pendingAcks -= changeInfo2.ackCount;
-                if (changeInfo2.hasDiscontinuity) {
-                    syncState.pendingReason = changeInfo2.reason;
+                // types.
+                final int remaining = syncState.pendingAcks -= changeInfo.ackCount;
+                if (changeInfo.hasDiscontinuity) {
+                    syncState.pendingReason = changeInfo.reason;
                     syncState.hasPendingChange = true;
                 }
-                if (remaining2 == 0) {
-                    final PlaybackTimeline newTimeline2 = (PlaybackTimeline)((PeriodInfo)changeInfo2.info).timeline;
-                    final PlaybackTimeline oldTimeline2 = (PlaybackTimeline)syncState.currentInfo.timeline;
-                    if (!oldTimeline2.isEmpty() && newTimeline2.isEmpty()) {
+                if (remaining == 0) {
+                    final PlaybackTimeline newTimeline = (PlaybackTimeline)((PeriodInfo)changeInfo.info).timeline;
+                    final PlaybackTimeline oldTimeline = (PlaybackTimeline)syncState.currentInfo.timeline;
+                    if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
                         syncState.maskingIndex = -1;
                         syncState.maskingPositionMs = 0L;
                     }
-                    if (!newTimeline2.isEmpty()) {
-                        final List timelines2 = Arrays.asList(((ArrayTimeline)newTimeline2).children);
-                        StateChecks.checkState(timelines2.size() == syncState.holders.size());
-                        for (int index2 = 0; index2 < timelines2.size(); ++index2) {
-                            ((TimelineHolder)syncState.holders.get(index2)).timeline = (PlaybackTimeline)timelines2.get(index2);
+                    if (!newTimeline.isEmpty()) {
+                        final List timelines = Arrays.asList(((ArrayTimeline)newTimeline).children);
+                        StateChecks.checkState(timelines.size() == syncState.holders.size());
+                        for (int index = 0; index < timelines.size(); ++index) {
+                            ((TimelineHolder)syncState.holders.get(index)).timeline = (PlaybackTimeline)timelines.get(index);
                         }
                     }
                     if (syncState.hasPendingChange) {
-                        if (((PeriodId)((PeriodInfo)changeInfo2.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PeriodInfo)changeInfo2.info).position == syncState.currentInfo.lastPosition) {
+                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == syncState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
-                            if (newTimeline2.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo2.info).periodId).isAd()) {
-                                msToUs = ((PeriodInfo)changeInfo2.info).position;
+                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
+                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
                             }
                             else {
-                                final PeriodInfo info2 = (PeriodInfo)changeInfo2.info;
-                                final PeriodId periodId2 = (PeriodId)info2.periodId;
-                                final long position2 = info2.position;
-                                final Object uid2 = periodId2.uid;
-                                final TimelinePeriod period2 = syncState.period;
-                                newTimeline2.getPeriod(uid2, period2);
-                                msToUs = position2 + period2.positionInWindow;
+                                final PeriodInfo info = (PeriodInfo)changeInfo.info;
+                                final PeriodId periodId = (PeriodId)info.periodId;
+                                final long position = info.position;
+                                final Object uid = periodId.uid;
+                                final TimelinePeriod period = syncState.period;
+                                newTimeline.getPeriod(uid, period);
+                                discontinuityPosition = position + period.positionInWindow;
                             }
                         }
                     }
@@ -334,21 +333,21 @@ public final class DispatchRunnable implements Runnable {
                     }
                     syncState.hasPendingChange = false;
                     // Unlike case 22, this update takes a trailing false.
-                    syncState.update((PeriodInfo)changeInfo2.info, 1, changed, syncState.pendingReason, msToUs, -1, false);
+                    syncState.update((PeriodInfo)changeInfo.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
                     return;
                 }
                 return;
             }
             case 20: {
                 final Map.Entry entry = (Map.Entry)this.target;
-                final Entry2 entry2 = (Entry2)this.argument;
+                final SettingsEntry settingsEntry = (SettingsEntry)this.argument;
                 ((EntryKey)entry.getKey()).getClass();
-                final boolean enabled = entry2.config.enabled;
+                final boolean enabled = settingsEntry.config.enabled;
                 // The enabled flag is read before taking the SettingsHolder class lock; inside it,
                 // checkNotNull requires the instance to exist before the flag is passed to its
                 // delegate.
                 synchronized (SettingsHolder.class) {
-                    Preconditions.checkNotNull(SettingsHolder.instance).delegate.zza(enabled);
+                    Preconditions.checkNotNull(SettingsHolder.instance).delegate.setEnabled(enabled);
                     return;
                 }
             }
@@ -403,9 +402,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 final ImageLoader imageLoader = (ImageLoader)this.target;
-                final Uri uri2 = (Uri)this.argument;
+                final Uri uri = (Uri)this.argument;
                 imageLoader.loading = false;
-                imageLoader.load(uri2);
+                imageLoader.load(uri);
                 return;
             }
             case 12: {
@@ -422,13 +421,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                final RendererHolder rendererHolder2 = (RendererHolder)this.target;
+                final RendererHolder rendererHolder = (RendererHolder)this.target;
                 final Listener listener = (Listener)this.argument;
-                final RendererEventDispatcher dispatcher2 = ((VideoRenderer)rendererHolder2.owner).eventDispatcher;
-                final Handler handler2 = dispatcher2.handler;
+                final RendererEventDispatcher dispatcher = ((VideoRenderer)rendererHolder.owner).eventDispatcher;
+                final Handler handler = dispatcher.handler;
                 // Same pattern as case 12 for the video renderer's dispatcher and a listener.
-                if (handler2 != null) {
-                    handler2.post(new DispatchTask(dispatcher2, listener, 2));
+                if (handler != null) {
+                    handler.post(new DispatchTask(dispatcher, listener, 2));
                     return;
                 }
                 return;
@@ -439,7 +438,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 9: {
                 final ThreadTask threadTask = (ThreadTask)this.target;
-                final Runnable runnable2 = (Runnable)this.argument;
+                final Runnable runnable = (Runnable)this.argument;
                 // Priority and, when present, the StrictMode policy are applied to the current
                 // thread before the runnable runs, and nothing restores them afterwards, so they
                 // stay on that thread.
@@ -448,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }
-                runnable2.run();
+                runnable.run();
                 return;
             }
             case 8: {
@@ -472,24 +471,24 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                final ProviderList list4 = (ProviderList)this.target;
+                final ProviderList providers = (ProviderList)this.target;
                 final Provider provider = (Provider)this.argument;
                 // Under the list's own lock: before resolution the provider is queued in pending;
                 // afterwards get is called right away, still under the lock, and its value is
                 // appended.
-                synchronized (list4) {
-                    if (list4.resolved == null) {
-                        list4.pending.add(provider);
+                synchronized (providers) {
+                    if (providers.resolved == null) {
+                        providers.pending.add(provider);
                     }
                     else {
-                        list4.resolved.add(provider.get());
+                        providers.resolved.add(provider.get());
                     }
                 }
                 return;
             }
             case 2: {
                 final DeferredProvider deferredProvider = (DeferredProvider)this.target;
-                final Provider provider2 = (Provider)this.argument;
+                final Provider provider = (Provider)this.argument;
                 // Only the first call may install a provider, checked against the UNSET marker.
                 // The pending registration is swapped out and the provider set inside the lock,
                 // while complete runs outside it.
@@ -498,14 +497,14 @@ public final class DispatchRunnable implements Runnable {
                     synchronized (deferredProvider) {
                         pending = deferredProvider.pending;
                         deferredProvider.pending = null;
-                        deferredProvider.provider = provider2;
+                        deferredProvider.provider = provider;
                     }
-                    pending.complete(provider2);
+                    pending.complete(provider);
                 }
                 else {
                     // A second call reaches this failure path, and the stored provider is left as
                     // it was.
-                    Logger2.fail("provide() can be called only once.");
+                    FailedChecks.fail("provide() can be called only once.");
                 }
                 return;
             }

@@ -35,7 +35,6 @@ import com.google.firebase.firestore.core.AsyncEventListener;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.Query;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.huawei.hms.iap.entity.ProductInfoReq;
 import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.mbridge.msdk.config.component.info.InfoCpt;
@@ -52,7 +51,6 @@ import io.bidmachine.protobuf.sdk.MaskedSignals;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,11 +82,11 @@ public final class TaskRunner implements Runnable {
     }
 
     /**
-     * The caller must pass values whose runtime types match the casts of the branch for i, or run
+     * The caller must pass values whose runtime types match the casts of the branch for kind, or run
      * throws ClassCastException.
      */
-    public TaskRunner(int i, Object receiver, Object argument, Object extra) {
-        this.kind = i;
+    public TaskRunner(int kind, Object receiver, Object argument, Object extra) {
+        this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
         this.extra = extra;
@@ -96,11 +94,7 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object receiver = this.receiver;
-        Object argument = this.argument;
-        Object extra = this.extra;
-        switch (i) {
+        switch (kind) {
             case 0:
                 LoadRunner.Task.reportError((LoadRunner.Task) receiver, (LoadCallbacks.Listener) argument, (IOException) extra);
                 return;
@@ -132,11 +126,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 6:
                 AdPlacement placement2 = (AdPlacement) receiver;
-                AdLoadOutcome adLoad2 = (AdLoadOutcome) argument;
-                AdDetails ad2 = (AdDetails) extra;
+                AdLoadOutcome outcome = (AdLoadOutcome) argument;
+                AdDetails details = (AdDetails) extra;
                 AdProvider provider2 = placement2.provider;
                 if (provider2 != null) {
-                    provider2.onLoadResult(placement2, adLoad2, ad2);
+                    provider2.onLoadResult(placement2, outcome, details);
                     return;
                 }
                 return;
@@ -146,22 +140,21 @@ public final class TaskRunner implements Runnable {
             case 8:
                 AppLovinAdServiceImpl adService = (AppLovinAdServiceImpl) receiver;
                 AppLovinAdLoadListener adLoadListener = (AppLovinAdLoadListener) argument;
-                AppLovinAd ad3 = (AppLovinAd) extra;
+                AppLovinAd loadedAd = (AppLovinAd) extra;
                 // The helper takes the ad before the listener, so argument and extra are passed in
                 // the reverse of their field order.
-                AppLovinAdServiceImpl.f(adService, ad3, adLoadListener);
+                AppLovinAdServiceImpl.f(adService, loadedAd, adLoadListener);
                 return;
             case 9:
                 AppLovinAdServiceImpl.b((AppLovinAdServiceImpl) receiver, (AppLovinError) argument, (AppLovinAdLoadListener) extra);
                 return;
             case 10:
                 AsyncEventListener eventListener = (AsyncEventListener) receiver;
-                Object value = argument;
                 FirebaseFirestoreException error = (FirebaseFirestoreException) extra;
                 // The event and error reach the wrapped listener only while the listener's c field
                 // is false; otherwise both are discarded.
                 if (!eventListener.c) {
-                    eventListener.b.onEvent(value, error);
+                    eventListener.b.onEvent(argument, error);
                     return;
                 }
                 return;
@@ -202,10 +195,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 16:
                 BiConsumer consumer = (BiConsumer) receiver;
-                String str = (String) argument;
+                String parameterKey = (String) argument;
                 ConfigContainer container = (ConfigContainer) extra;
-                Charset charset = ConfigGetParameterHandler.e;
-                consumer.accept(str, container);
+                consumer.accept(parameterKey, container);
                 return;
             case 17:
                 CrashlyticsCore.i((CrashlyticsCore) receiver, (Throwable) argument, (Map) extra);
@@ -229,7 +221,6 @@ public final class TaskRunner implements Runnable {
                 // When the transition info's o flag is true, the second operation's fragment is
                 // queried; otherwise the first one is.
                 boolean pickSecond = transitionInfo.o;
-                TransitionImpl transitionImpl = TransitionSupport.impl;
                 if (pickSecond) {
                     secondFragment.getEnterTransitionCallback();
                 } else {
@@ -252,23 +243,23 @@ public final class TaskRunner implements Runnable {
                 Timestamp now = Timestamp.now();
                 // Collects the keys touched by the writes; duplicates collapse, so two writes to
                 // one document add one key.
-                HashSet hashSet = new HashSet();
+                HashSet keys = new HashSet();
                 for (Object write : writes) {
-                    hashSet.add(((WriteOperation) write).key);
+                    keys.add(((WriteOperation) write).key);
                 }
-                WriteResult r = (WriteResult) ((ResultUtils) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, hashSet, writes, now, 3));
-                int i2 = r.batchId;
-                HashMap hashMap = syncEngine.userCallbacks;
-                Map map = (Map) hashMap.get(syncEngine.currentUser);
+                WriteResult writeResult = (WriteResult) ((Persistence) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
+                int batchId = writeResult.batchId;
+                HashMap userCallbacks = syncEngine.userCallbacks;
+                Map callbacks = (Map) userCallbacks.get(syncEngine.currentUser);
                 // The per-user map is created on the first write for a user and reused after that.
-                if (map == null) {
-                    map = new HashMap();
-                    hashMap.put(syncEngine.currentUser, map);
+                if (callbacks == null) {
+                    callbacks = new HashMap();
+                    userCallbacks.put(syncEngine.currentUser, callbacks);
                 }
                 // The deferred is stored under the batch id, and this branch never sets a result
                 // on it.
-                map.put(i2, deferred);
-                syncEngine.emitChanges(r.changes, null);
+                callbacks.put(batchId, deferred);
+                syncEngine.emitChanges(writeResult.changes, null);
                 syncEngine.remote.flush();
                 return;
             case 22:
@@ -276,28 +267,28 @@ public final class TaskRunner implements Runnable {
                 String name = (String) argument;
                 TaskCompletionSource<Query> deferred2 = (TaskCompletionSource) extra;
                 LocalCache localStore2 = client2.g;
-                SavedQuery namedQuery = (SavedQuery) ((ResultUtils) localStore2.persistence).callInTransaction("Get named query", new StoreQuery(14, localStore2, name));
+                SavedQuery namedQuery = (SavedQuery) ((Persistence) localStore2.persistence).callInTransaction("Get named query", new StoreQuery(14, localStore2, name));
                 // An unknown name completes the task with a null result rather than an error, so
                 // callers must check for null.
                 if (namedQuery != null) {
-                    StoredQuery namedQueryProto = namedQuery.bundledQuery;
-                    com.google.firebase.firestore.core.h querySnapshotProto = namedQueryProto.target;
+                    StoredQuery bundledQuery = namedQuery.bundledQuery;
+                    com.google.firebase.firestore.core.h target = bundledQuery.target;
                     // The Query is rebuilt from the stored target's fields, with the limit taken
                     // from the bundled query rather than from the target.
-                    deferred2.setResult(new Query(querySnapshotProto.d, querySnapshotProto.e, querySnapshotProto.c, querySnapshotProto.b, querySnapshotProto.f, namedQueryProto.queryLimit, querySnapshotProto.g, querySnapshotProto.h));
+                    deferred2.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.queryLimit, target.g, target.h));
                     return;
                 } else {
                     deferred2.setResult(null);
                     return;
                 }
             case 23:
-                Object obj;
+                LoadBundleTaskProgress result;
                 FirestoreClient client3 = (FirestoreClient) receiver;
                 BundleStreamReader bundleReader = (BundleStreamReader) argument;
                 LoadBundleTask updateProgress = (LoadBundleTask) extra;
                 SyncCoordinator syncEngine2 = client3.i;
                 LocalCache localStore3 = syncEngine2.localStore;
-                ResultUtils persistence = (ResultUtils) localStore3.persistence;
+                Persistence persistence = (Persistence) localStore3.persistence;
                 InputStream stream = bundleReader.input;
                 try {
                     try {
@@ -318,14 +309,14 @@ public final class TaskRunner implements Runnable {
                         // When this check transaction returns true, the load is reported as a
                         // success at once, and no element is applied.
                         if (((Boolean) persistence.callInTransaction("Has newer bundle", new StoreQuery(13, localStore3, metadata))).booleanValue()) {
-                            obj = LoadBundleTaskProgress.forSuccess(metadata);
+                            result = LoadBundleTaskProgress.forSuccess(metadata);
                         } else {
                             updateProgress.updateProgress(LoadBundleTaskProgress.forInitial(metadata));
                             BundleApplier loader = new BundleApplier(localStore3, metadata);
-                            // j holds the byte count reached after the previous element, so each
-                            // apply gets only the bytes of the current one; counters of 120 then
-                            // 300 give deltas of 120 and 180.
-                            long j = 0;
+                            // previousBytesRead holds the byte count reached after the previous
+                            // element, so each apply gets only the bytes of the current one;
+                            // counters of 120 then 300 give deltas of 120 and 180.
+                            long previousBytesRead = 0;
                             while (true) {
                                 if (bundleReader.metadata == null) {
                                     BundleEntry header = bundleReader.readNext();
@@ -341,44 +332,44 @@ public final class TaskRunner implements Runnable {
                                 if (element == null) {
                                     break;
                                 }
-                                long j2 = bundleReader.bytesRead;
-                                LoadBundleTaskProgress progress = loader.apply(element, j2 - j);
+                                long bytesRead = bundleReader.bytesRead;
+                                LoadBundleTaskProgress progress = loader.apply(element, bytesRead - previousBytesRead);
                                 // Only non-null progress snapshots are published; elements for
                                 // which apply returns null leave the reported progress as it was.
                                 if (progress != null) {
                                     updateProgress.updateProgress(progress);
                                 }
-                                j = j2;
+                                previousBytesRead = bytesRead;
                             }
                             // Changes are emitted and the bundle saved only after every element
                             // was applied, so a failure partway through skips both.
                             syncEngine2.emitChanges(loader.finish(), null);
                             persistence.runInTransaction("Save bundle", new StoreAction(11, localStore3, metadata));
-                            obj = LoadBundleTaskProgress.forSuccess(metadata);
+                            result = LoadBundleTaskProgress.forSuccess(metadata);
                         }
-                        updateProgress.setResult((LoadBundleTaskProgress) obj);
-                    } catch (Exception e2) {
-                        LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e2);
-                        updateProgress.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e2));
+                        updateProgress.setResult(result);
+                    } catch (Exception e) {
+                        LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e);
+                        updateProgress.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
                     }
                 } finally {
                     // The input stream is closed on every path, and a failure to close is only
                     // logged without changing the task's outcome.
                     try {
                         stream.close();
-                    } catch (IOException e3) {
-                        LogHelper.log(2, "SyncEngine", "Exception while closing bundle", e3);
+                    } catch (IOException e) {
+                        LogHelper.log(2, "SyncEngine", "Exception while closing bundle", e);
                     }
                 }
                 return;
             case 24:
                 AdController controller = (AdController) receiver;
-                AdLoadRequest adLoad3 = (AdLoadRequest) argument;
-                AdResponse ad4 = (AdResponse) extra;
-                adLoad3.getClass();
+                AdLoadRequest request = (AdLoadRequest) argument;
+                AdResponse response = (AdResponse) extra;
+                request.getClass();
                 AdControllerCallback callback = controller.callback;
                 if (callback != null) {
-                    callback.onLoadEvent(controller, adLoad3, ad4);
+                    callback.onLoadEvent(controller, request, response);
                     return;
                 }
                 return;
@@ -394,9 +385,9 @@ public final class TaskRunner implements Runnable {
                 // The per-format map is changed under the manager's lock; a missing format map or
                 // placement id leaves it unchanged.
                 synchronized (manager.lock) {
-                    Map map2 = (Map) manager.tasksByFormat.get(adType);
-                    if (map2 != null) {
-                        map2.remove(placementId);
+                    Map tasksByPlacement = manager.tasksByFormat.get(adType);
+                    if (tasksByPlacement != null) {
+                        tasksByPlacement.remove(placementId);
                     }
                 }
                 return;
@@ -408,13 +399,12 @@ public final class TaskRunner implements Runnable {
                 return;
             case 28:
                 Context context = (Context) receiver;
-                String name2 = (String) argument;
+                String resourceName = (String) argument;
                 Completion completion = (Completion) extra;
                 context.getClass();
                 // The normalized name, not the raw one, is the key used to resolve resources from
                 // the context before loading them into the completion.
-                String key = TextHelper.normalize(name2);
-                CachedValue cached = ResourceLoader.cache;
+                String key = TextHelper.normalize(resourceName);
                 ResourceLoader.load(ContextResources.resolve(context, key), completion);
                 return;
             default:
@@ -426,9 +416,9 @@ public final class TaskRunner implements Runnable {
                     internalAdLoader.state = 2;
                     internalAdLoader.load(context2, listener);
                     return;
-                } catch (Throwable th2) {
-                    ErrorReporter.report(th2);
-                    listener.onError(internalAdLoader, ErrorFactory.create("Exception loading InternalAd object", th2));
+                } catch (Throwable th) {
+                    ErrorReporter.report(th);
+                    listener.onError(internalAdLoader, ErrorFactory.create("Exception loading InternalAd object", th));
                     return;
                 }
         }

@@ -46,7 +46,7 @@ public class DispatchRunnableTest {
         return DocumentKey.fromPathString(path);
     }
 
-    final ResultUtils persistence = new ResultUtils();
+    final Persistence persistence = new Persistence();
     final LocalCache store = new LocalCache(persistence, ALICE);
     final StreamController streams = new StreamController(store);
     final SyncCoordinator sync = new SyncCoordinator(store, streams, ALICE);
@@ -87,9 +87,9 @@ public class DispatchRunnableTest {
     public void userSwitchCancelsWaitersRereadsBothUsersKeysAndRestartsStreams() throws Exception {
         ((RemoteDocumentCache) store.remoteDocuments).add(new MutableDocument(key("a/1"), new SnapshotVersion(new Timestamp(5, 0)), "A"), new SnapshotVersion(new Timestamp(5, 0)));
         // Alice's batch holds a WriteOperation, as the write path (TaskRunner 21) queues it.
-        ((TargetStore) store.mutationQueue).addBatch(Timestamp.now(), Arrays.asList(new WriteOperation(key("a/1"), "A2")));
+        ((UserMutationQueue) store.mutationQueue).addBatch(Timestamp.now(), Arrays.asList(new WriteOperation(key("a/1"), "A2")));
         store.setUser(BOB);
-        TargetStore bobQueue = (TargetStore) store.mutationQueue;
+        UserMutationQueue bobQueue = (UserMutationQueue) store.mutationQueue;
         bobQueue.batches.add(new BatchEntry(7, Timestamp.now(), Arrays.asList(new WriteEntry(key("b/2"), "B"))));
         store.setUser(ALICE);
         TaskCompletionSource<Void> waiter = new TaskCompletionSource<>();
@@ -146,7 +146,7 @@ public class DispatchRunnableTest {
         run(26, client, now);
         assertTrue(now.getTask().isSuccessful());
 
-        TargetStore queue = (TargetStore) store.mutationQueue;
+        UserMutationQueue queue = (UserMutationQueue) store.mutationQueue;
         queue.addBatch(Timestamp.now(), new ArrayList());
         queue.addBatch(Timestamp.now(), new ArrayList());
         TaskCompletionSource<Void> first = new TaskCompletionSource<>(), second = new TaskCompletionSource<>();
@@ -205,15 +205,15 @@ public class DispatchRunnableTest {
     }
 
     // Kind 22: two child timelines, the playing period p1 starts 2000 into its window.
-    static PairHelper timeline() {
-        return new PairHelper(new Timeline2(new Period2("p1", 2000)), new Timeline2(new Period2("p2", 0)));
+    static CompositePeriodTimeline timeline() {
+        return new CompositePeriodTimeline(new PeriodTimeline(new TimelinePeriod("p1", 2000)), new PeriodTimeline(new TimelinePeriod("p2", 0)));
     }
 
     SecondState secondState(int pendingAcks) {
-        SecondState state = new SecondState(new PeriodInfo(timeline(), new PeriodId2("p0", -1), 0, 100));
+        SecondState state = new SecondState(new PeriodInfo(timeline(), new PeriodId("p0", -1), 0, 100));
         state.pendingAcks = pendingAcks;
-        state.holders.add(new TimelineHolder2());
-        state.holders.add(new TimelineHolder2());
+        state.holders.add(new PeriodTimelineHolder());
+        state.holders.add(new PeriodTimelineHolder());
         return state;
     }
 
@@ -224,36 +224,36 @@ public class DispatchRunnableTest {
         run(22, state, new ChangeInfo(null, 2, true, 4));
         assertSame(first, state.currentInfo);
         assertTrue(state.hasPendingChange);
-        PairHelper timeline = timeline();
-        PeriodInfo info = new PeriodInfo(timeline, new PeriodId2("p1", -1), 5000, 0);
+        CompositePeriodTimeline timeline = timeline();
+        PeriodInfo info = new PeriodInfo(timeline, new PeriodId("p1", -1), 5000, 0);
         run(22, state, new ChangeInfo(info, 1, false, 0));
         assertSame(info, state.currentInfo);
         assertTrue(state.positionDiscontinuity);
         assertEquals(4, state.discontinuityReason);
         assertEquals(7000, state.discontinuityPositionUs);
         assertFalse(state.hasPendingChange);
-        assertSame(timeline.children[1], ((TimelineHolder2) state.holders.get(1)).timeline);
+        assertSame(timeline.children[1], ((PeriodTimelineHolder) state.holders.get(1)).timeline);
     }
 
     @Test
     public void playbackUpdateBranches() {
         // An ad period keeps the raw position.
         SecondState ad = secondState(1);
-        run(22, ad, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p1", 0), 5000, 0), 1, true, 2));
+        run(22, ad, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", 0), 5000, 0), 1, true, 2));
         assertEquals(5000, ad.discontinuityPositionUs);
         // Same period at the current position: no jump; and no discontinuity at all: none either.
         SecondState same = secondState(1);
-        run(22, same, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p0", -1), 100, 0), 1, true, 2));
+        run(22, same, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p0", -1), 100, 0), 1, true, 2));
         assertFalse(same.positionDiscontinuity);
         assertEquals(-9223372036854775807L, same.discontinuityPositionUs);
         SecondState quiet = secondState(1);
-        run(22, quiet, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p1", -1), 5000, 0), 1, false, 0));
+        run(22, quiet, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 5000, 0), 1, false, 0));
         assertFalse(quiet.positionDiscontinuity);
         // The timeline turning empty resets masking and keeps the raw position.
         SecondState emptied = secondState(1);
         emptied.maskingIndex = 3;
         emptied.maskingPositionMs = 9;
-        run(22, emptied, new ChangeInfo(new PeriodInfo(new PairHelper(), new PeriodId2("p1", -1), 5000, 0), 1, true, 2));
+        run(22, emptied, new ChangeInfo(new PeriodInfo(new CompositePeriodTimeline(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
         assertEquals(-1, emptied.maskingIndex);
         assertEquals(0, emptied.maskingPositionMs);
         assertEquals(5000, emptied.discontinuityPositionUs);
@@ -262,7 +262,7 @@ public class DispatchRunnableTest {
         PeriodInfo before = one.currentInfo;
         one.holders.remove(1);
         try {
-            run(22, one, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId2("p1", -1), 0, 0), 1, false, 0));
+            run(22, one, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 0, 0), 1, false, 0));
             fail();
         } catch (IllegalStateException expected) {
             assertSame(before, one.currentInfo);
@@ -288,12 +288,12 @@ public class DispatchRunnableTest {
         Map.Entry<EntryKey, Object> entry = new AbstractMap.SimpleEntry<>(new EntryKey("k"), null);
         SettingsHolder.instance = null;
         try {
-            run(20, entry, new Entry2(new Entry2.Config(true)));
+            run(20, entry, new SettingsEntry(new SettingsEntry.Config(true)));
             fail();
         } catch (NullPointerException expected) {
         }
         SettingsHolder.instance = new SettingsHolder();
-        run(20, entry, new Entry2(new Entry2.Config(true)));
+        run(20, entry, new SettingsEntry(new SettingsEntry.Config(true)));
         assertTrue(SettingsHolder.instance.delegate.enabled);
     }
 

@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnerTest {
     // Firestore client with user alice, network on, emitted snapshots collected.
-    final ResultUtils persistence = new ResultUtils();
+    final Persistence persistence = new Persistence();
     final LocalCache store = new LocalCache(persistence, DispatchRunnableTest.ALICE);
     final StreamController streams = new StreamController(store);
     final SyncCoordinator sync = new SyncCoordinator(store, streams, DispatchRunnableTest.ALICE);
@@ -261,7 +261,7 @@ public class TaskRunnerTest {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         List<WriteOperation> writes = Arrays.asList(new WriteOperation(key("a/1"), "x"), new WriteOperation(key("a/1"), "y"), new WriteOperation(key("b/2"), "z"));
         run(21, client, writes, source);
-        TargetStore queue = (TargetStore) store.mutationQueue;
+        UserMutationQueue queue = (UserMutationQueue) store.mutationQueue;
         assertEquals(1, queue.highestPendingBatchId());
         assertSame(source, sync.userCallbacks.get(DispatchRunnableTest.ALICE).get(1));
         Map changes = emitted.get(0);
