@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The fragment transition implementation in use. */
-public class TransitionImpl {
-}
