@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Media3's androidx.media3.common.Format (obfuscated name b).
+// Stand-in for AndroidX Media3's androidx.media3.common.Format (class b in the shipped library).
 package androidx.media3.common;
 
 /** A media format; s is the width and t the height in pixels, -1 when unknown. */

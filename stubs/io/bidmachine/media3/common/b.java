@@ -1,8 +1,8 @@
-// Stand-in for media3's io.bidmachine.media3.common.Format under its obfuscated name b (the copy inside the BidMachine SDK).
+// Stand-in for media3's io.bidmachine.media3.common.Format (class b in the copy shipped inside the BidMachine SDK).
 package io.bidmachine.media3.common;
 
 /**
- * The same format as Format, under its obfuscated name: n is the sample MIME type, codecs the
+ * The same format as Format, under its shipped name b: n is the sample MIME type, codecs the
  * codecs string (null when unknown), width and height in pixels (-1 when unknown).
  */
 public class b extends Format {
