@@ -1,7 +1,6 @@
 /*
  * A loader that streams input and reports status to a listener. Factory makes loaders for
- * requests. Loader stays an interface so its nested Factory does not shadow unnamed.Factory in
- * implementing classes.
+ * requests.
  */
 package unnamed
 
