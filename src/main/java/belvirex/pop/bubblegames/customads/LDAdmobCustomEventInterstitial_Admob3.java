@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.MediationConfigHelper;
 import unnamed.AdRequestFactory;
 
-public class LDAdmobCustomEventInterstitial_Admob3 extends Adapter implements com.google.android.gms.ads.mediation.MediationInterstitialAd{
+public class LDAdmobCustomEventInterstitial_Admob3 extends Adapter implements MediationInterstitialAd{
     /**
      * Key read in both initialize and loadInterstitialAd; its value in the server parameters is
      * used as the ad unit id.

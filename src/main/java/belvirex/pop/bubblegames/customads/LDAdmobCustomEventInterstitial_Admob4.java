@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.MediationConfigHelper;
 import unnamed.AdRequestFactory;
 
-public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter implements com.google.android.gms.ads.mediation.MediationInterstitialAd{
+public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter implements MediationInterstitialAd{
     /**
      * Server-parameter key used by initialize and loadInterstitialAd; the string stored under it
      * becomes the ad unit id.

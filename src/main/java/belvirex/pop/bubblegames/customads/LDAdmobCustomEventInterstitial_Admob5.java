@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.MediationConfigHelper;
 import unnamed.AdRequestFactory;
 
-public class LDAdmobCustomEventInterstitial_Admob5 extends Adapter implements com.google.android.gms.ads.mediation.MediationInterstitialAd{
+public class LDAdmobCustomEventInterstitial_Admob5 extends Adapter implements MediationInterstitialAd{
     /**
      * Key looked up in initialize and in loadInterstitialAd; the value under it is treated as the
      * ad unit id.

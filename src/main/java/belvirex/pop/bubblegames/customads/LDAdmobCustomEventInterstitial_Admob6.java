@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.MediationConfigHelper;
 import unnamed.AdRequestFactory;
 
-public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter implements com.google.android.gms.ads.mediation.MediationInterstitialAd{
+public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter implements MediationInterstitialAd{
     /**
      * Key read by initialize and loadInterstitialAd; its server-parameter value is used as the ad
      * unit id.

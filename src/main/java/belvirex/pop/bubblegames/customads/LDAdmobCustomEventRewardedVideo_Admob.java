@@ -139,7 +139,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob extends Adapter implements Me
             RewardedAd.load(curContext, adUnitId, AdRequestFactory.newAdRequest(), adLoadCallback);	
 		}else {
 			Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
-			mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+			mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
 		}
 	}
 	

@@ -176,7 +176,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob10 extends Adapter implements 
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
-            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+            mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
         }
     }
     //endregion

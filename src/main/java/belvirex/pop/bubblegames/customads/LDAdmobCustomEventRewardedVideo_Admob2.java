@@ -177,7 +177,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob2 extends Adapter implements M
 
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
-            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+            mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
         }
     }
     //endregion

@@ -149,7 +149,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob4 extends Adapter implements M
             RewardedAd.load(curContext, adUnitId, AdRequestFactory.newAdRequest(), adLoadCallback);
         }else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
-            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+            mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
         }
 
     }

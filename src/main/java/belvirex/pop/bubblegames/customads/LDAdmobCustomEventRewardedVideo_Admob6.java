@@ -32,7 +32,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import unnamed.MediationConfigHelper;
@@ -49,7 +48,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
      * The loaded ad, held between loadRewardedAd and showAd; null means nothing is ready, and
      * while it is non-null loadRewardedAd sends no new request.
      */
-    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    private RewardedAd rewardedAd;
 
     private MediationAdLoadCallback mediationAdLoadCallback;
     /**
@@ -66,7 +65,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
         // The ad is stored before onSuccess runs, so a showAd that mediation triggers right after
         // success finds it; onSuccess's return value becomes the event callback.
         @Override
-        public void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+        public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
             LDAdmobCustomEventRewardedVideo_Admob6.this.rewardedAd = rewardedAd;
             mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(LDAdmobCustomEventRewardedVideo_Admob6.this);
         }
@@ -92,14 +91,12 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
             initializationCompleteCallback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
         } else {
             ArrayList adUnitIds = new ArrayList();
-            Iterator iterator = mediationConfigurations.iterator();
-            while(iterator.hasNext()) {
-                MediationConfiguration mediationConfiguration = (MediationConfiguration)iterator.next();
+            for (MediationConfiguration mediationConfiguration : mediationConfigurations) {
                 // Only configurations the helper reports as AdFormat.REWARDED contribute; for
                 // example, a list holding only banner configurations leaves adUnitIds empty and
                 // initialization fails.
-                if(MediationConfigHelper.getAdFormat(mediationConfiguration, "parameter", new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
-                    MediationConfigHelper.addParameter(mediationConfiguration, "parameter", adUnitIds);
+                if(MediationConfigHelper.getAdFormat(mediationConfiguration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
+                    MediationConfigHelper.addParameter(mediationConfiguration, SAMPLE_AD_UNIT_KEY, adUnitIds);
                 }
             }
             if(adUnitIds.isEmpty()) {
@@ -118,7 +115,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
         this.mediationAdLoadCallback = mediationAdLoadCallback;
-        String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString("parameter");
+        String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
         // The ad unit id from the server parameters must pass the helper's emptiness check and
         // contain "ca-app-pub"; otherwise the method reports the failure without starting a load.
         if (!MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
@@ -127,10 +124,10 @@ public class LDAdmobCustomEventRewardedVideo_Admob6 extends Adapter implements M
                 // An ad already held is kept, and no request is sent.
                 if (rewardedAd == null) {
                     Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
-                    com.google.android.gms.ads.rewarded.RewardedAd.load(curContext, adUnitID, AdRequestFactory.newAdRequest(), adLoadCallback);
+                    RewardedAd.load(curContext, adUnitID, AdRequestFactory.newAdRequest(), adLoadCallback);
                 } else {
                     Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd);
-                    mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+                    mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
                 }
             } else {
                 this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));

@@ -31,7 +31,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import unnamed.MediationConfigHelper;
@@ -48,7 +47,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
      * Holds the loaded ad until it is shown; null means none is ready, and while it is set
      * loadRewardedAd does not request another.
      */
-    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    private RewardedAd rewardedAd;
 
     private MediationAdLoadCallback mediationAdLoadCallback;
     /**
@@ -65,7 +64,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
         // The ad is saved before onSuccess so that an immediate showAd can use it; the returned
         // callback is kept for forwarding events.
         @Override
-        public void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+        public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
             LDAdmobCustomEventRewardedVideo_Admob8.this.rewardedAd = rewardedAd;
             mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(LDAdmobCustomEventRewardedVideo_Admob8.this);
         }
@@ -91,13 +90,11 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
             initializationCompleteCallback.onInitializationFailed("Sample SDK requires an Activity context to initialize");
         } else {
             ArrayList adUnitIds = new ArrayList();
-            Iterator iterator = mediationConfigurations.iterator();
-            while(iterator.hasNext()) {
-                MediationConfiguration mediationConfiguration = (MediationConfiguration)iterator.next();
+            for (MediationConfiguration mediationConfiguration : mediationConfigurations) {
                 // Only configurations the helper reports as AdFormat.REWARDED are collected; when
                 // none are, adUnitIds stays empty and initialization fails.
-                if(MediationConfigHelper.getAdFormat(mediationConfiguration, "parameter", new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
-                    MediationConfigHelper.addParameter(mediationConfiguration, "parameter", adUnitIds);
+                if(MediationConfigHelper.getAdFormat(mediationConfiguration, SAMPLE_AD_UNIT_KEY, new StringBuilder("mediationConfigurations data\uff1a"), "BSVP RewardedCE") == AdFormat.REWARDED) {
+                    MediationConfigHelper.addParameter(mediationConfiguration, SAMPLE_AD_UNIT_KEY, adUnitIds);
                 }
             }
             if(adUnitIds.isEmpty()) {
@@ -116,7 +113,7 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
         this.mediationAdLoadCallback = mediationAdLoadCallback;
-        String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString("parameter");
+        String adUnitID = mediationRewardedAdConfiguration.getServerParameters().getString(SAMPLE_AD_UNIT_KEY);
         // The id read from "parameter" must pass the helper's emptiness check and contain
         // "ca-app-pub"; otherwise no load begins and the failure is reported.
         if (!MediationConfigHelper.isEmptyWithLog("loadAd RewardedCE: ", adUnitID, "BSVP RewardedCE")) {
@@ -125,10 +122,10 @@ public class LDAdmobCustomEventRewardedVideo_Admob8 extends Adapter implements M
                 // If an ad is already held, it is kept and no new request is sent.
                 if (rewardedAd == null) {
                     Log.i("BSVP RewardedCE", "loadAd RewardedCE is null and load a new Rewarded.");
-                    com.google.android.gms.ads.rewarded.RewardedAd.load(curContext, adUnitID, AdRequestFactory.newAdRequest(), adLoadCallback);
+                    RewardedAd.load(curContext, adUnitID, AdRequestFactory.newAdRequest(), adLoadCallback);
                 } else {
                     Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd);
-                    mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+                    mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
                 }
             } else {
                 this.mediationAdLoadCallback.onFailure(MediationConfigHelper.invalidAdUnitError(adUnitID));

@@ -131,7 +131,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM extends Adapter implements Medi
             RewardedAd.load(curContext,adUnitId,adRequest,adLoadCallback);
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
-            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+            mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
         }
     }
 

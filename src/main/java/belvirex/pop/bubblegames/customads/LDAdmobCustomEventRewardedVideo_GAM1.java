@@ -129,7 +129,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM1 extends Adapter implements Med
             RewardedAd.load(curContext,adUnitId,adRequest,adLoadCallback);
         } else {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:"+rewardedAd);
-            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+            mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
         }
     }
 

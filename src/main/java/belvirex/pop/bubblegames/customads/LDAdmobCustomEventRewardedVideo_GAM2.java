@@ -143,7 +143,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM2 extends Adapter implements Med
         }
         else  {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd );
-            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+            mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
         }
     }
 

@@ -142,7 +142,7 @@ public class LDAdmobCustomEventRewardedVideo_GAM4 extends Adapter implements Med
         }
         else  {
             Log.i("BSVP RewardedCE", "loadAd RewardedCE is not null:" + rewardedAd );
-            mediationRewardedAdCallback = (MediationRewardedAdCallback) mediationAdLoadCallback.onSuccess(this);
+            mediationRewardedAdCallback = mediationAdLoadCallback.onSuccess(this);
         }
     }
 
