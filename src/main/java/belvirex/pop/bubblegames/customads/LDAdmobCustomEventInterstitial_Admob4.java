@@ -171,7 +171,7 @@ public class LDAdmobCustomEventInterstitial_Admob4 extends Adapter implements Me
             // A non-Activity context makes this cast throw ClassCastException.
             curInterstitialAd.show((Activity) context);
         } else {
-            android.util.Log.e("BSVP InterstitialCE",
+            Log.e("BSVP InterstitialCE",
                     "Tried to show interstitial ad before it was ready. This should in theory never happen. If "
                             + "it does, please contact the plugin owners.");
         }

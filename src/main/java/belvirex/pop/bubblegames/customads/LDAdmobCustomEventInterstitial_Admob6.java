@@ -170,7 +170,7 @@ public class LDAdmobCustomEventInterstitial_Admob6 extends Adapter implements Me
             // The cast throws ClassCastException if the context is not an Activity.
             curInterstitialAd.show((Activity) context);
         } else {
-            android.util.Log.e("BSVP InterstitialCE",
+            Log.e("BSVP InterstitialCE",
                     "Tried to show interstitial ad before it was ready. This should in theory never happen. If "
                             + "it does, please contact the plugin owners.");
         }
