@@ -91,17 +91,17 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
      * Ignores kind and returns whatever the target EntryMapper produces for the SourceEntry.
      */
     @Override
-    public Object apply(Object obj) {
-        return ((EntryMapper) this.target).mapEntry((SourceEntry) obj);
+    public Object apply(Object entry) {
+        return ((EntryMapper) this.target).mapEntry((SourceEntry) entry);
     }
 
     // Returns 1 when the codec handles the format, 0 otherwise.
     @Override
-    public int matches(Object obj) {
+    public int matches(Object codec) {
         switch (kind) {
             case 10: {
                 io.bidmachine.media3.common.b format = (io.bidmachine.media3.common.b) target;
-                EmbeddedCodecInfo codecInfo = (EmbeddedCodecInfo) obj;
+                EmbeddedCodecInfo codecInfo = (EmbeddedCodecInfo) codec;
                 String mimeType = codecInfo.mimeType;
                 // Because && binds tighter than ||, the result is 0 when the codec's MIME type
                 // equals neither format.n nor the alternative MIME type, when supportsFormat with
@@ -112,7 +112,7 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
             }
             default: {
                 androidx.media3.common.b format = (androidx.media3.common.b) target;
-                CodecInfo codecInfo = (CodecInfo) obj;
+                CodecInfo codecInfo = (CodecInfo) codec;
                 String mimeType = codecInfo.mimeType;
                 // Same test for the androidx format, comparing against format.m and without the
                 // supportsCodecs check.
@@ -251,8 +251,8 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
     }
 
     @Override
-    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        GoogleConnector.a((GoogleConnector) this.target, billingResult, list);
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+        GoogleConnector.a((GoogleConnector) this.target, billingResult, purchases);
     }
 
     /**
@@ -260,14 +260,14 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
      * target ResultCallback.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         ResultCallback callback = (ResultCallback) this.target;
         switch (this.kind) {
             case 2:
             case 3:
             case 4:
             default:
-                callback.invoke(obj);
+                callback.invoke(result);
                 break;
         }
     }
