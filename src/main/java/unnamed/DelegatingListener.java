@@ -173,7 +173,7 @@ public final class DelegatingListener implements ValueMapper, PurchasesResponseL
                     // and 30 documents read, at most 20 overlays newer than
                     // startOffset.largestBatchId are requested.
                     if (remaining - documents.size() > 0) {
-                        overlays = ((OverlayStore) documentsView.overlays).getOverlays(startOffset.largestBatchId,
+                        overlays = documentsView.overlays.getOverlays(startOffset.largestBatchId,
                                 remaining - documents.size(), collectionGroup);
                     } else {
                         overlays = new HashMap<>();
