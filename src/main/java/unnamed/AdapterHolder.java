@@ -85,7 +85,7 @@ public final class AdapterHolder implements
             default:
                 // API 28 or later gets an Api28Delegate and older levels a CompatDelegate built
                 // with 18, so kind 5 on API 27 ends up with the CompatDelegate.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     this.delegate = new Api28Delegate();
                 } else {
                     this.delegate = new CompatDelegate(18);
@@ -125,7 +125,7 @@ public final class AdapterHolder implements
      */
     public AdapterHolder(View view) {
         this.kind = 16;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             androidx.core.view.a controller = new androidx.core.view.a(view);
             controller.b = view;
             this.delegate = controller;
