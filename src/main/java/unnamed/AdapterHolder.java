@@ -628,11 +628,10 @@ public final class AdapterHolder implements
         var codec = (MediaCodec) delegate;
         // The platform CryptoInfo comes from the wrapper's platformInfo field, and the offset is
         // again fixed at 0.
-        MediaCodec.CryptoInfo cryptoInfo = info.platformInfo;
         codec.queueSecureInputBuffer(
                 index,
                 0,
-                cryptoInfo,
+                info.platformInfo,
                 presentationTimeUs,
                 flags
         );
