@@ -8,6 +8,9 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class LazyDatabaseHelper implements DatabaseOpenHelper {
     public final Context context;
     public final String name;
@@ -15,7 +18,7 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
     public final ComponentHolder callback;
     public final boolean noBackupDir;
     public final boolean allowDataLossOnRecovery;
-    public final LazyRef database;
+    public final Lazy database;
 
     public LazyDatabaseHelper(Context context, String name, ComponentHolder callback, boolean noBackupDir, boolean allowDataLossOnRecovery) {
         // context and callback are null-checked through getClass, which throws
@@ -27,7 +30,7 @@ public final class LazyDatabaseHelper implements DatabaseOpenHelper {
         this.callback = callback;
         this.noBackupDir = noBackupDir;
         this.allowDataLossOnRecovery = allowDataLossOnRecovery;
-        this.database = LazyFactory.lazyOf(new InitializerLambda(this, 15));
+        this.database = LazyKt.lazy(new InitializerLambda(this, 15));
     }
 
     public void close() {
