@@ -8,7 +8,6 @@
  */
 package com.moloco.sdk.internal.error.crash.delivery;
 
-import com.moloco.sdk.internal.client_metrics_data.MetricsLevel;
 import com.moloco.sdk.internal.publisher.AdPresenter;
 import com.moloco.sdk.internal.publisher.nativead.NativeAdClickHandler;
 import com.moloco.sdk.internal.services.ServiceHost;
@@ -71,18 +70,12 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
             // returns "view_visibility". Case 2 repeats this exactly.
             case 1:
                 if (((AdPresenter) this.receiver).config.frameAccurateEnabled) {
-                    MetricsLevel level = MetricsLevel.FRAME_ACCURATE;
                     visibilityMode = "frame_accurate";
-                } else {
-                    MetricsLevel level = MetricsLevel.FRAME_ACCURATE;
                 }
                 return visibilityMode;
             case 2:
                 if (((AdPresenter) this.receiver).config.frameAccurateEnabled) {
-                    MetricsLevel level = MetricsLevel.FRAME_ACCURATE;
                     visibilityMode = "frame_accurate";
-                } else {
-                    MetricsLevel level = MetricsLevel.FRAME_ACCURATE;
                 }
                 return visibilityMode;
             case 3:
