@@ -38,7 +38,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.MutableStateHolder;
 import unnamed.SuspendBlock;
 import unnamed.VastCallbacks;
 
@@ -57,8 +56,6 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
 
     @Override
     public final Object invoke() {
-        // Passed as the last SuspendBlock argument in cases 12 and 13; no other case reads it.
-        int suspendBlockKind = 17;
         // Result of cases 1 and 2 unless the presenter config enables frame-accurate measurement.
         String visibilityMode = "view_visibility";
         switch (this.classId) {
@@ -104,8 +101,7 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
             // Cases 9 and 10 pass null and a Boolean to the updateState method of a field: TRUE for
             // isViewAttached$delegate on the render scope, FALSE for isActive on the container.
             case 9:
-                AdRenderScope adRenderScope = (AdRenderScope) this.receiver;
-                adRenderScope.isViewAttached$delegate.updateState(null, Boolean.TRUE);
+                ((AdRenderScope) this.receiver).isViewAttached$delegate.updateState(null, Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10:
                 ((AdContainer) this.receiver).isActive.updateState(null, Boolean.FALSE);
@@ -114,10 +110,8 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 // Passes TRUE to closeVisible and then FALSE to skipVisible, in that order,
                 // through their updateState methods.
                 VideoState videoState = (VideoState) this.receiver;
-                MutableStateHolder closeVisible = videoState.closeVisible;
-                closeVisible.updateState(null, Boolean.TRUE);
-                MutableStateHolder skipVisible = videoState.skipVisible;
-                skipVisible.updateState(null, Boolean.FALSE);
+                videoState.closeVisible.updateState(null, Boolean.TRUE);
+                videoState.skipVisible.updateState(null, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 12:
                 // Launches, in the events' scope with the default context and start, a SuspendBlock
@@ -125,8 +119,7 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 // then, and only if an inline install handler is present, it calls dismiss on that
                 // handler. A null handler skips that step without error. Case 13 is identical.
                 MraidEvents mraidEvents = (MraidEvents) this.receiver;
-                MraidState mraidState = MraidState.SkipOrClose;
-                BuildersKt.launch(mraidEvents.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents, mraidState, null, suspendBlockKind));
+                BuildersKt.launch(mraidEvents.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents, MraidState.SkipOrClose, null, 17));
                 InlineInstallHandler inlineInstallHandler = mraidEvents.inlineInstall;
                 if (inlineInstallHandler != null) {
                     inlineInstallHandler.dismiss("");
@@ -134,8 +127,7 @@ public final class DelegatingInvoker extends FunctionReferenceImpl implements Fu
                 return Unit.INSTANCE;
             case 13:
                 MraidEvents mraidEvents2 = (MraidEvents) this.receiver;
-                MraidState mraidState2 = MraidState.SkipOrClose;
-                BuildersKt.launch(mraidEvents2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents2, mraidState2, null, suspendBlockKind));
+                BuildersKt.launch(mraidEvents2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(mraidEvents2, MraidState.SkipOrClose, null, 17));
                 InlineInstallHandler inlineInstallHandler2 = mraidEvents2.inlineInstall;
                 if (inlineInstallHandler2 != null) {
                     inlineInstallHandler2.dismiss("");
