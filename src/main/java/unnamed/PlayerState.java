@@ -10,7 +10,6 @@ package unnamed;
 import android.net.Uri;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
 public final class PlayerState {
@@ -101,9 +100,6 @@ public final class PlayerState {
         this.uid = PLACEHOLDER_UID;
         // A null entry becomes DEFAULT_MEDIA_ENTRY, which keeps mediaEntry non-null for hashCode.
         this.mediaEntry = mediaEntry != null ? mediaEntry : DEFAULT_MEDIA_ENTRY;
-        if (mediaEntry != null) {
-            LocalSettings localSettings = mediaEntry.localSettings;
-        }
         this.manifest = manifest;
         this.presentationStartTimeMs = presentationStartTimeMs;
         this.windowStartTimeMs = windowStartTimeMs;
@@ -174,24 +170,17 @@ public final class PlayerState {
     }
 
     static {
-        ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
-        SharedCollection emptyShared = SharedCollections.emptyInstance;
-        FixedList emptyList = FixedList.EMPTY;
-        List list = Collections.EMPTY_LIST;
-        FixedList emptyFixed = FixedList.EMPTY;
-        LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
-        RequestMetadata metadata = RequestMetadata.EMPTY;
         Uri uri = Uri.EMPTY;
         // Uri.EMPTY is never null, so the default entry always gets local settings built from the
         // empty URI and empty lists.
-        LocalSettings local = uri != null ? new LocalSettings(uri, null, null, list, emptyFixed, -9223372036854775807L) : null;
+        LocalSettings local = uri != null ? new LocalSettings(uri, null, null, Collections.EMPTY_LIST, FixedList.EMPTY, -9223372036854775807L) : null;
         DEFAULT_MEDIA_ENTRY = new MediaEntry(
                 "io.bidmachine.media3.common.Timeline",
-                new ClipSettings(clipBuilder),
+                new ClipSettings(new ClipSettingsBuilder()),
                 local,
-                new LiveSettings(liveBuilder),
+                new LiveSettings(new LiveSettingsBuilder()),
                 MetadataInfo.EMPTY,
-                metadata);
+                RequestMetadata.EMPTY);
         KeyBatch.of(FIELD_MEDIA_ITEM, FIELD_TIMELINE, FIELD_MANIFEST, FIELD_LIVE_CONFIGURATION,
                 FIELD_PRESENTATION_START_TIME_MS);
         KeyBatch.of(FIELD_WINDOW_START_TIME_MS, FIELD_ELAPSED_REALTIME_EPOCH_OFFSET_MS,
