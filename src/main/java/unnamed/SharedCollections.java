@@ -1,8 +1,0 @@
-/*
- * Shared read-only collection instances.
- */
-package unnamed;
-
-public final class SharedCollections {
-    public static final SharedCollection emptyInstance = FixedList.EMPTY;
-}
