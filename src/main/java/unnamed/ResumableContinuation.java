@@ -1,6 +1,6 @@
 /*
  * Keeps a suspended call's resume state: invokeSuspend stores the incoming result, sets state's
- * sign bit, then re-enters SuspendCalls.resume with itself.
+ * sign bit, then re-enters SuspendCalls.load with itself.
  */
 package unnamed;
 
@@ -21,6 +21,6 @@ public final class ResumableContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
-      return SuspendCalls.resume(null, this);
+      return SuspendCalls.load(null, this);
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Suspend calls written as state machines over ResumableContinuation. resume waits until the
+ * Suspend calls written as state machines over ResumableContinuation. load waits until the
  * loader's source holds a value, takes it out of the source, keeps it as the loader's loaded value
  * and returns it; it suspends while the source is empty.
  */
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class SuspendCalls {
     static final Function2<Object, Continuation<? super Boolean>, Object> HAS_VALUE = (value, c) -> value != null;
 
-    public static Object resume(Object scope, Continuation continuation) {
+    public static Object load(Object scope, Continuation continuation) {
         ResumableContinuation cont;
         if (continuation instanceof ResumableContinuation && (((ResumableContinuation) continuation).state & Integer.MIN_VALUE) != 0) {
             cont = (ResumableContinuation) continuation;

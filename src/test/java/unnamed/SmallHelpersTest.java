@@ -143,7 +143,7 @@ public class SmallHelpersTest {
             }
         };
         LoaderScope loader = new LoaderScope(new SourceFlow());
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), SuspendCalls.resume(loader, completion));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), SuspendCalls.load(loader, completion));
         assertTrue(results.isEmpty());
         loader.source.values.setValue("clip");
         assertEquals(List.of("clip"), results);
