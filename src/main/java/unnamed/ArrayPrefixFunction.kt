@@ -37,6 +37,6 @@ class ArrayPrefixFunction(arity: Int, @JvmField val selector: Int) :
         @JvmField
         val PREFIX_SUM = ArrayPrefixFunction(5, 0)
         @JvmField
-        val PREFIX_SCATTER = ArrayPrefixFunction(5, 1)
+        val START_ARRANGEMENT = ArrayPrefixFunction(5, 1)
     }
 }

@@ -151,7 +151,7 @@ public class SmallHelpersTest {
         assertNull(loader.source.values.getValue());
         // A value already there is taken without suspending.
         loader.source.values.setValue("next");
-        assertEquals("next", SuspendCalls.resume(loader, completion));
+        assertEquals("next", SuspendCalls.load(loader, completion));
         assertEquals(1, results.size());
     }
 
@@ -162,10 +162,10 @@ public class SmallHelpersTest {
         ScreenDensity density = new ScreenDensity(1f);
         ArrayPrefixFunction.PREFIX_SUM.invoke(20, sizes, Direction.Rtl, density, out);
         assertArrayEquals(new int[] {0, 3, 8}, out);
-        ArrayPrefixFunction.PREFIX_SCATTER.invoke(20, sizes, Direction.Ltr, density, out);
+        ArrayPrefixFunction.START_ARRANGEMENT.invoke(20, sizes, Direction.Ltr, density, out);
         assertArrayEquals(new int[] {0, 3, 8}, out);
         // Right to left the first size sits at the right edge.
-        ArrayPrefixFunction.PREFIX_SCATTER.invoke(20, sizes, Direction.Rtl, density, out);
+        ArrayPrefixFunction.START_ARRANGEMENT.invoke(20, sizes, Direction.Rtl, density, out);
         assertArrayEquals(new int[] {17, 12, 10}, out);
         new ArrayPrefixFunction(5, 2).invoke(20, sizes, Direction.Ltr, density, out);
         assertArrayEquals(new int[] {10, 13, 18}, out);
