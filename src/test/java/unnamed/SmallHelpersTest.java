@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
+import android.media.AudioFormat;
 import com.applovin.impl.l;
 import com.applovin.impl.adview.a;
 import com.vungle.ads.internal.presenter.b0;
@@ -21,7 +22,7 @@ public class SmallHelpersTest {
 
     static float[] convert(int encoding, byte[] input) throws Exception {
         PcmFloatEncoder encoder = new PcmFloatEncoder();
-        assertEquals(new PcmFormat(48000, 2, 4), encoder.setInputFormat(new PcmFormat(48000, 2, encoding)));
+        assertEquals(new PcmFormat(48000, 2, AudioFormat.ENCODING_PCM_FLOAT), encoder.setInputFormat(new PcmFormat(48000, 2, encoding)));
         ByteBuffer in = ByteBuffer.wrap(input);
         encoder.queueInput(in);
         assertEquals(in.limit(), in.position());
@@ -36,8 +37,8 @@ public class SmallHelpersTest {
     @Test
     public void pcmEncoderConvertsEachAcceptedEncodingToFloat() throws Exception {
         // Each input holds a half-scale sample, then a full negative one.
-        assertArrayEquals(new float[] {0.5f, -1f}, convert(21, new byte[] {0, 0, 0x40, 0, 0, (byte) 0x80}), 1e-6f);
-        assertArrayEquals(new float[] {0.5f, -1f}, convert(22, new byte[] {0, 0, 0, 0x40, 0, 0, 0, (byte) 0x80}), 1e-6f);
+        assertArrayEquals(new float[] {0.5f, -1f}, convert(AudioFormat.ENCODING_PCM_24BIT_PACKED, new byte[] {0, 0, 0x40, 0, 0, (byte) 0x80}), 1e-6f);
+        assertArrayEquals(new float[] {0.5f, -1f}, convert(AudioFormat.ENCODING_PCM_32BIT, new byte[] {0, 0, 0, 0x40, 0, 0, 0, (byte) 0x80}), 1e-6f);
         assertArrayEquals(new float[] {0.5f, -1f}, convert(0x50000000, new byte[] {0x40, 0, 0, (byte) 0x80, 0, 0}), 1e-6f);
         assertArrayEquals(new float[] {0.5f, -1f}, convert(0x60000000, new byte[] {0x40, 0, 0, 0, (byte) 0x80, 0, 0, 0}), 1e-6f);
     }
@@ -45,10 +46,10 @@ public class SmallHelpersTest {
     @Test
     public void pcmEncoderPassesFloatAndRefusesOtherEncodings() throws Exception {
         PcmFloatEncoder encoder = new PcmFloatEncoder();
-        assertSame(PcmFormat.NOT_SET, encoder.configure(new PcmFormat(44100, 1, 4)));
-        assertThrows(UnsupportedFormatException.class, () -> encoder.configure(new PcmFormat(44100, 1, 2)));
+        assertSame(PcmFormat.NOT_SET, encoder.configure(new PcmFormat(44100, 1, AudioFormat.ENCODING_PCM_FLOAT)));
+        assertThrows(UnsupportedFormatException.class, () -> encoder.configure(new PcmFormat(44100, 1, AudioFormat.ENCODING_PCM_16BIT)));
         // Float input needs no conversion: queueInput fails and leaves the input unread.
-        encoder.setInputFormat(new PcmFormat(44100, 1, 4));
+        encoder.setInputFormat(new PcmFormat(44100, 1, AudioFormat.ENCODING_PCM_FLOAT));
         ByteBuffer in = ByteBuffer.allocate(8);
         assertThrows(IllegalStateException.class, () -> encoder.queueInput(in));
         assertEquals(0, in.position());
