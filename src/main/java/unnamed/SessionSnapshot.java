@@ -9,13 +9,13 @@ import java.util.Objects;
 
 public final class SessionSnapshot {
     public final int adIndex;
-    public final PlaybackTimeline adGroupId;
-    public final PeriodKey adInfo;
+    public final PlaybackTimeline timeline;
+    public final PeriodKey periodKey;
     public final long contentPositionUs;
     public final long contentPositionMs;
-    public final PlaybackTimeline nextAdGroupId;
+    public final PlaybackTimeline nextTimeline;
     public final int nextAdIndex;
-    public final PeriodKey nextAdInfo;
+    public final PeriodKey nextPeriodKey;
     public final long nextAdPositionMs;
     public final long playbackPosition;
 
@@ -24,15 +24,15 @@ public final class SessionSnapshot {
      * next to each other (playbackPosition first, contentPositionMs and nextAdPositionMs last), so
      * a swapped argument still compiles.
      */
-    public SessionSnapshot(long playbackPosition, PlaybackTimeline adGroupId, int adIndex, PeriodKey adInfo, long contentPositionUs, PlaybackTimeline nextAdGroupId, int nextAdIndex, PeriodKey nextAdInfo, long contentPositionMs, long nextAdPositionMs) {
+    public SessionSnapshot(long playbackPosition, PlaybackTimeline timeline, int adIndex, PeriodKey periodKey, long contentPositionUs, PlaybackTimeline nextTimeline, int nextAdIndex, PeriodKey nextPeriodKey, long contentPositionMs, long nextAdPositionMs) {
         this.playbackPosition = playbackPosition;
-        this.adGroupId = adGroupId;
+        this.timeline = timeline;
         this.adIndex = adIndex;
-        this.adInfo = adInfo;
+        this.periodKey = periodKey;
         this.contentPositionUs = contentPositionUs;
-        this.nextAdGroupId = nextAdGroupId;
+        this.nextTimeline = nextTimeline;
         this.nextAdIndex = nextAdIndex;
-        this.nextAdInfo = nextAdInfo;
+        this.nextPeriodKey = nextPeriodKey;
         this.contentPositionMs = contentPositionMs;
         this.nextAdPositionMs = nextAdPositionMs;
     }
@@ -42,19 +42,19 @@ public final class SessionSnapshot {
         if (this != obj) {
             if (obj != null && SessionSnapshot.class == obj.getClass()) {
                 SessionSnapshot other = (SessionSnapshot) obj;
-                // Primitives are compared before the object fields; adGroupId is compared with
-                // equals directly and so must be non-null, while adInfo, nextAdGroupId and
-                // nextAdInfo may be null through Objects.equals.
+                // Primitives are compared before the object fields; timeline is compared with
+                // equals directly and so must be non-null, while periodKey, nextTimeline and
+                // nextPeriodKey may be null through Objects.equals.
                 return this.playbackPosition == other.playbackPosition
                         && this.adIndex == other.adIndex
                         && this.contentPositionUs == other.contentPositionUs
                         && this.nextAdIndex == other.nextAdIndex
                         && this.contentPositionMs == other.contentPositionMs
                         && this.nextAdPositionMs == other.nextAdPositionMs
-                        && this.adGroupId.equals(other.adGroupId)
-                        && Objects.equals(this.adInfo, other.adInfo)
-                        && Objects.equals(this.nextAdGroupId, other.nextAdGroupId)
-                        && Objects.equals(this.nextAdInfo, other.nextAdInfo);
+                        && this.timeline.equals(other.timeline)
+                        && Objects.equals(this.periodKey, other.periodKey)
+                        && Objects.equals(this.nextTimeline, other.nextTimeline)
+                        && Objects.equals(this.nextPeriodKey, other.nextPeriodKey);
             }
             return false;
         }
@@ -67,13 +67,13 @@ public final class SessionSnapshot {
         // 0.
         return Objects.hash(
                 Long.valueOf(this.playbackPosition),
-                this.adGroupId,
+                this.timeline,
                 Integer.valueOf(this.adIndex),
-                this.adInfo,
+                this.periodKey,
                 Long.valueOf(this.contentPositionUs),
-                this.nextAdGroupId,
+                this.nextTimeline,
                 Integer.valueOf(this.nextAdIndex),
-                this.nextAdInfo,
+                this.nextPeriodKey,
                 Long.valueOf(this.contentPositionMs),
                 Long.valueOf(this.nextAdPositionMs));
     }
