@@ -11,16 +11,16 @@ package unnamed
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedOutputStream
 
-class OperativeEvent private constructor(b: Builder) {
-    private val errorType = b.errorType
-    private val errorMessage = b.errorMessage
-    private val errorToken = b.errorToken
-    private val timeElapsedMs = b.timeElapsedMs
-    private val cacheHit = b.cacheHit
-    private val cachedAssetSizeBytes = b.cachedAssetSizeBytes
-    private val cachingTimeMs = b.cachingTimeMs
-    private val mandatoryFilesRequested = b.mandatoryFilesRequested
-    private val mandatoryFilesCached = b.mandatoryFilesCached
+class OperativeEvent private constructor(builder: Builder) {
+    private val errorType = builder.errorType
+    private val errorMessage = builder.errorMessage
+    private val errorToken = builder.errorToken
+    private val timeElapsedMs = builder.timeElapsedMs
+    private val cacheHit = builder.cacheHit
+    private val cachedAssetSizeBytes = builder.cachedAssetSizeBytes
+    private val cachingTimeMs = builder.cachingTimeMs
+    private val mandatoryFilesRequested = builder.mandatoryFilesRequested
+    private val mandatoryFilesCached = builder.mandatoryFilesCached
 
     fun toByteString(): ByteString {
         val out = ByteString.newOutput()
