@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
                     secondState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final PeriodTimeline newTimeline = (PeriodTimeline)((PeriodInfo)changeInfo.info).timeline;
+                    final PeriodTimeline newTimeline = (PeriodTimeline)((PlaybackInfo)changeInfo.info).timeline;
                     final PeriodTimeline oldTimeline = (PeriodTimeline)secondState.currentInfo.timeline;
                     // When the timeline turns from non-empty to empty, the masking index is reset
                     // to -1 and the masking position to 0.
@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable {
                         // The same period id at the same position as the current last position
                         // means no visible jump, so changed is cleared although a discontinuity
                         // was flagged.
-                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)secondState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
+                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)secondState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
@@ -258,11 +258,11 @@ public final class DispatchRunnable implements Runnable {
                             // Otherwise the period is looked up by uid into the reused period
                             // object and its positionInWindow is added, so position 5000 with
                             // positionInWindow 2000 gives 7000.
-                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
-                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
+                            if (newTimeline.isEmpty() || ((PeriodId)((PlaybackInfo)changeInfo.info).periodId).isAd()) {
+                                discontinuityPosition = ((PlaybackInfo)changeInfo.info).position;
                             }
                             else {
-                                final PeriodInfo info = (PeriodInfo)changeInfo.info;
+                                final PlaybackInfo info = (PlaybackInfo)changeInfo.info;
                                 final PeriodId periodId = (PeriodId)info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                     secondState.hasPendingChange = false;
                     // Receives the latest info, the literal 1, the changed decision, the latched
                     // reason, the derived position and -1.
-                    secondState.update((PeriodInfo)changeInfo.info, 1, changed, secondState.pendingReason, discontinuityPosition, -1);
+                    secondState.update((PlaybackInfo)changeInfo.info, 1, changed, secondState.pendingReason, discontinuityPosition, -1);
                     return;
                 }
                 return;
@@ -296,7 +296,7 @@ public final class DispatchRunnable implements Runnable {
                     syncState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final PlaybackTimeline newTimeline = (PlaybackTimeline)((PeriodInfo)changeInfo.info).timeline;
+                    final PlaybackTimeline newTimeline = (PlaybackTimeline)((PlaybackInfo)changeInfo.info).timeline;
                     final PlaybackTimeline oldTimeline = (PlaybackTimeline)syncState.currentInfo.timeline;
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
                         syncState.maskingIndex = -1;
@@ -310,15 +310,15 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (syncState.hasPendingChange) {
-                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == syncState.currentInfo.lastPosition) {
+                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == syncState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
-                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
-                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
+                            if (newTimeline.isEmpty() || ((PeriodId)((PlaybackInfo)changeInfo.info).periodId).isAd()) {
+                                discontinuityPosition = ((PlaybackInfo)changeInfo.info).position;
                             }
                             else {
-                                final PeriodInfo info = (PeriodInfo)changeInfo.info;
+                                final PlaybackInfo info = (PlaybackInfo)changeInfo.info;
                                 final PeriodId periodId = (PeriodId)info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     syncState.hasPendingChange = false;
                     // Unlike case 22, this update takes a trailing false.
-                    syncState.update((PeriodInfo)changeInfo.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
+                    syncState.update((PlaybackInfo)changeInfo.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
                     return;
                 }
                 return;

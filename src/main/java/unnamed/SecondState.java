@@ -11,7 +11,7 @@ public class SecondState {
     public int pendingAcks;
     public int pendingReason;
     public boolean hasPendingChange;
-    public PeriodInfo currentInfo;
+    public PlaybackInfo currentInfo;
     public int maskingIndex;
     public long maskingPositionMs;
     public List holders = new ArrayList();
@@ -22,12 +22,12 @@ public class SecondState {
     public int discontinuityReason;
     public long discontinuityPositionUs;
 
-    public SecondState(PeriodInfo currentInfo) {
+    public SecondState(PlaybackInfo currentInfo) {
         this.currentInfo = currentInfo;
     }
 
     /** Takes the new info as current and records what the update reports. */
-    public void update(PeriodInfo info, int changeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason) {
+    public void update(PlaybackInfo info, int changeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason) {
         this.currentInfo = info;
         this.changeReason = changeReason;
         this.positionDiscontinuity = positionDiscontinuity;

@@ -210,7 +210,7 @@ public class DispatchRunnableTest {
     }
 
     SecondState secondState(int pendingAcks) {
-        SecondState state = new SecondState(new PeriodInfo(timeline(), new PeriodId("p0", -1), 0, 100));
+        SecondState state = new SecondState(new PlaybackInfo(timeline(), new PeriodId("p0", -1), 0, 100));
         state.pendingAcks = pendingAcks;
         state.holders.add(new PeriodTimelineHolder());
         state.holders.add(new PeriodTimelineHolder());
@@ -220,12 +220,12 @@ public class DispatchRunnableTest {
     @Test
     public void playbackUpdatesFoldUntilAllAcksArriveThenReportThePositionInWindow() {
         SecondState state = secondState(3);
-        PeriodInfo first = state.currentInfo;
+        PlaybackInfo first = state.currentInfo;
         run(22, state, new ChangeInfo(null, 2, true, 4));
         assertSame(first, state.currentInfo);
         assertTrue(state.hasPendingChange);
         CompositePeriodTimeline timeline = timeline();
-        PeriodInfo info = new PeriodInfo(timeline, new PeriodId("p1", -1), 5000, 0);
+        PlaybackInfo info = new PlaybackInfo(timeline, new PeriodId("p1", -1), 5000, 0);
         run(22, state, new ChangeInfo(info, 1, false, 0));
         assertSame(info, state.currentInfo);
         assertTrue(state.positionDiscontinuity);
@@ -239,30 +239,30 @@ public class DispatchRunnableTest {
     public void playbackUpdateBranches() {
         // An ad period keeps the raw position.
         SecondState ad = secondState(1);
-        run(22, ad, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", 0), 5000, 0), 1, true, 2));
+        run(22, ad, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", 0), 5000, 0), 1, true, 2));
         assertEquals(5000, ad.discontinuityPositionUs);
         // Same period at the current position: no jump; and no discontinuity at all: none either.
         SecondState same = secondState(1);
-        run(22, same, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p0", -1), 100, 0), 1, true, 2));
+        run(22, same, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p0", -1), 100, 0), 1, true, 2));
         assertFalse(same.positionDiscontinuity);
         assertEquals(-9223372036854775807L, same.discontinuityPositionUs);
         SecondState quiet = secondState(1);
-        run(22, quiet, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 5000, 0), 1, false, 0));
+        run(22, quiet, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", -1), 5000, 0), 1, false, 0));
         assertFalse(quiet.positionDiscontinuity);
         // The timeline turning empty resets masking and keeps the raw position.
         SecondState emptied = secondState(1);
         emptied.maskingIndex = 3;
         emptied.maskingPositionMs = 9;
-        run(22, emptied, new ChangeInfo(new PeriodInfo(new CompositePeriodTimeline(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
+        run(22, emptied, new ChangeInfo(new PlaybackInfo(new CompositePeriodTimeline(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
         assertEquals(-1, emptied.maskingIndex);
         assertEquals(0, emptied.maskingPositionMs);
         assertEquals(5000, emptied.discontinuityPositionUs);
         // Child timelines and holders must pair up.
         SecondState one = secondState(1);
-        PeriodInfo before = one.currentInfo;
+        PlaybackInfo before = one.currentInfo;
         one.holders.remove(1);
         try {
-            run(22, one, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 0, 0), 1, false, 0));
+            run(22, one, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", -1), 0, 0), 1, false, 0));
             fail();
         } catch (IllegalStateException expected) {
             assertSame(before, one.currentInfo);
@@ -271,12 +271,12 @@ public class DispatchRunnableTest {
 
     @Test
     public void otherPlayerFoldsTheSameWayAndReportsNoSeek() {
-        SyncState state = new SyncState(new PeriodInfo(new ArrayTimeline(), new PeriodId("p0", -1), 0, 0));
+        SyncState state = new SyncState(new PlaybackInfo(new ArrayTimeline(), new PeriodId("p0", -1), 0, 0));
         state.pendingAcks = 1;
         state.seekProcessed = true;
         state.holders.add(new TimelineHolder());
         ArrayTimeline timeline = new ArrayTimeline(new PlaybackTimeline(new TimelinePeriod("p1", 300)));
-        run(21, state, new ChangeInfo(new PeriodInfo(timeline, new PeriodId("p1", -1), 50, 0), 1, true, 3));
+        run(21, state, new ChangeInfo(new PlaybackInfo(timeline, new PeriodId("p1", -1), 50, 0), 1, true, 3));
         assertEquals(350, state.discontinuityPositionUs);
         assertEquals(3, state.discontinuityReason);
         assertFalse(state.seekProcessed);

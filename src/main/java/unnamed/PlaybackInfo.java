@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Playback info: the timeline, the playing period, the discontinuity start position and the current position. */
-public class PeriodInfo {
+public class PlaybackInfo {
     public final Object timeline;
     public final Object periodId;
     public final long position;
     public final long lastPosition;
 
-    public PeriodInfo(Object timeline, Object periodId, long position, long lastPosition) {
+    public PlaybackInfo(Object timeline, Object periodId, long position, long lastPosition) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.position = position;
