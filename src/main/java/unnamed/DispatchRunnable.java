@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 22: {
-                final SecondState secondState = (SecondState)this.target;
+                final PeriodTimelinePlayerState playerState = (PeriodTimelinePlayerState)this.target;
                 final ChangeInfo changeInfo = (ChangeInfo)this.argument;
                 // Subtracts this update's acknowledgements from the outstanding count and
                 // continues only when it reaches zero, folding several queued updates into one
@@ -222,35 +222,35 @@ public final class DispatchRunnable implements Runnable {
                 // nothing; a later one with ackCount 1 reaches 0 and reports. The discontinuity
                 // flag stays set across the skipped updates, and the reason of the last one that
                 // set it wins.
-                final int remaining = secondState.pendingAcks -= changeInfo.ackCount;
+                final int remaining = playerState.pendingAcks -= changeInfo.ackCount;
                 if (changeInfo.hasDiscontinuity) {
-                    secondState.pendingReason = changeInfo.reason;
-                    secondState.hasPendingChange = true;
+                    playerState.pendingReason = changeInfo.reason;
+                    playerState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
                     final PeriodTimeline newTimeline = (PeriodTimeline)((PlaybackInfo)changeInfo.info).timeline;
-                    final PeriodTimeline oldTimeline = (PeriodTimeline)secondState.currentInfo.timeline;
+                    final PeriodTimeline oldTimeline = (PeriodTimeline)playerState.currentInfo.timeline;
                     // When the timeline turns from non-empty to empty, the masking index is reset
                     // to -1 and the masking position to 0.
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
-                        secondState.maskingIndex = -1;
-                        secondState.maskingPositionMs = 0L;
+                        playerState.maskingIndex = -1;
+                        playerState.maskingPositionMs = 0L;
                     }
                     if (!newTimeline.isEmpty()) {
                         // The children of the new timeline are handed to the holders by index;
                         // checkState requires the two counts to match, since the loop relies on
                         // that pairing.
                         final List timelines = Arrays.asList(((CompositePeriodTimeline)newTimeline).children);
-                        Checks.checkState(timelines.size() == secondState.holders.size());
+                        Checks.checkState(timelines.size() == playerState.holders.size());
                         for (int index = 0; index < timelines.size(); ++index) {
-                            ((PeriodTimelineHolder)secondState.holders.get(index)).timeline = (PeriodTimeline)timelines.get(index);
+                            ((PeriodTimelineHolder)playerState.holders.get(index)).timeline = (PeriodTimeline)timelines.get(index);
                         }
                     }
-                    if (secondState.hasPendingChange) {
+                    if (playerState.hasPendingChange) {
                         // The same period id at the same position as the current last position
                         // means no visible jump, so changed is cleared although a discontinuity
                         // was flagged.
-                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)secondState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
+                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)playerState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == playerState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
@@ -266,7 +266,7 @@ public final class DispatchRunnable implements Runnable {
                                 final PeriodId periodId = (PeriodId)info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
-                                final TimelinePeriod period = secondState.period;
+                                final TimelinePeriod period = playerState.period;
                                 newTimeline.getPeriod(uid, period);
                                 discontinuityPosition = position + period.positionInWindow;
                             }
@@ -277,40 +277,40 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The flag is reset before update so the next round starts clean;
                     // pendingReason is not cleared and is only replaced by the next discontinuity.
-                    secondState.hasPendingChange = false;
+                    playerState.hasPendingChange = false;
                     // Receives the latest info, the literal 1, the changed decision, the latched
                     // reason, the derived position and -1.
-                    secondState.update((PlaybackInfo)changeInfo.info, 1, changed, secondState.pendingReason, discontinuityPosition, -1);
+                    playerState.update((PlaybackInfo)changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1);
                     return;
                 }
                 return;
             }
             case 21: {
-                final SyncState syncState = (SyncState)this.target;
+                final PlaybackTimelinePlayerState playerState = (PlaybackTimelinePlayerState)this.target;
                 final ChangeInfo changeInfo = (ChangeInfo)this.argument;
                 // Same accumulation and decision steps as case 22, for the other set of timeline
                 // types.
-                final int remaining = syncState.pendingAcks -= changeInfo.ackCount;
+                final int remaining = playerState.pendingAcks -= changeInfo.ackCount;
                 if (changeInfo.hasDiscontinuity) {
-                    syncState.pendingReason = changeInfo.reason;
-                    syncState.hasPendingChange = true;
+                    playerState.pendingReason = changeInfo.reason;
+                    playerState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
                     final PlaybackTimeline newTimeline = (PlaybackTimeline)((PlaybackInfo)changeInfo.info).timeline;
-                    final PlaybackTimeline oldTimeline = (PlaybackTimeline)syncState.currentInfo.timeline;
+                    final PlaybackTimeline oldTimeline = (PlaybackTimeline)playerState.currentInfo.timeline;
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
-                        syncState.maskingIndex = -1;
-                        syncState.maskingPositionMs = 0L;
+                        playerState.maskingIndex = -1;
+                        playerState.maskingPositionMs = 0L;
                     }
                     if (!newTimeline.isEmpty()) {
                         final List timelines = Arrays.asList(((ArrayTimeline)newTimeline).children);
-                        StateChecks.checkState(timelines.size() == syncState.holders.size());
+                        StateChecks.checkState(timelines.size() == playerState.holders.size());
                         for (int index = 0; index < timelines.size(); ++index) {
-                            ((TimelineHolder)syncState.holders.get(index)).timeline = (PlaybackTimeline)timelines.get(index);
+                            ((TimelineHolder)playerState.holders.get(index)).timeline = (PlaybackTimeline)timelines.get(index);
                         }
                     }
-                    if (syncState.hasPendingChange) {
-                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == syncState.currentInfo.lastPosition) {
+                    if (playerState.hasPendingChange) {
+                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)playerState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == playerState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
@@ -322,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
                                 final PeriodId periodId = (PeriodId)info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
-                                final TimelinePeriod period = syncState.period;
+                                final TimelinePeriod period = playerState.period;
                                 newTimeline.getPeriod(uid, period);
                                 discontinuityPosition = position + period.positionInWindow;
                             }
@@ -331,9 +331,9 @@ public final class DispatchRunnable implements Runnable {
                     else {
                         changed = false;
                     }
-                    syncState.hasPendingChange = false;
+                    playerState.hasPendingChange = false;
                     // Unlike case 22, this update takes a trailing false.
-                    syncState.update((PlaybackInfo)changeInfo.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
+                    playerState.update((PlaybackInfo)changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1, false);
                     return;
                 }
                 return;

@@ -209,8 +209,8 @@ public class DispatchRunnableTest {
         return new CompositePeriodTimeline(new PeriodTimeline(new TimelinePeriod("p1", 2000)), new PeriodTimeline(new TimelinePeriod("p2", 0)));
     }
 
-    SecondState secondState(int pendingAcks) {
-        SecondState state = new SecondState(new PlaybackInfo(timeline(), new PeriodId("p0", -1), 0, 100));
+    PeriodTimelinePlayerState playerState(int pendingAcks) {
+        PeriodTimelinePlayerState state = new PeriodTimelinePlayerState(new PlaybackInfo(timeline(), new PeriodId("p0", -1), 0, 100));
         state.pendingAcks = pendingAcks;
         state.holders.add(new PeriodTimelineHolder());
         state.holders.add(new PeriodTimelineHolder());
@@ -219,7 +219,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void playbackUpdatesFoldUntilAllAcksArriveThenReportThePositionInWindow() {
-        SecondState state = secondState(3);
+        PeriodTimelinePlayerState state = playerState(3);
         PlaybackInfo first = state.currentInfo;
         run(22, state, new ChangeInfo(null, 2, true, 4));
         assertSame(first, state.currentInfo);
@@ -238,19 +238,19 @@ public class DispatchRunnableTest {
     @Test
     public void playbackUpdateBranches() {
         // An ad period keeps the raw position.
-        SecondState ad = secondState(1);
+        PeriodTimelinePlayerState ad = playerState(1);
         run(22, ad, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", 0), 5000, 0), 1, true, 2));
         assertEquals(5000, ad.discontinuityPositionUs);
         // Same period at the current position: no jump; and no discontinuity at all: none either.
-        SecondState same = secondState(1);
+        PeriodTimelinePlayerState same = playerState(1);
         run(22, same, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p0", -1), 100, 0), 1, true, 2));
         assertFalse(same.positionDiscontinuity);
         assertEquals(-9223372036854775807L, same.discontinuityPositionUs);
-        SecondState quiet = secondState(1);
+        PeriodTimelinePlayerState quiet = playerState(1);
         run(22, quiet, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", -1), 5000, 0), 1, false, 0));
         assertFalse(quiet.positionDiscontinuity);
         // The timeline turning empty resets masking and keeps the raw position.
-        SecondState emptied = secondState(1);
+        PeriodTimelinePlayerState emptied = playerState(1);
         emptied.maskingIndex = 3;
         emptied.maskingPositionMs = 9;
         run(22, emptied, new ChangeInfo(new PlaybackInfo(new CompositePeriodTimeline(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
@@ -258,7 +258,7 @@ public class DispatchRunnableTest {
         assertEquals(0, emptied.maskingPositionMs);
         assertEquals(5000, emptied.discontinuityPositionUs);
         // Child timelines and holders must pair up.
-        SecondState one = secondState(1);
+        PeriodTimelinePlayerState one = playerState(1);
         PlaybackInfo before = one.currentInfo;
         one.holders.remove(1);
         try {
@@ -271,7 +271,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void otherPlayerFoldsTheSameWayAndReportsNoSeek() {
-        SyncState state = new SyncState(new PlaybackInfo(new ArrayTimeline(), new PeriodId("p0", -1), 0, 0));
+        PlaybackTimelinePlayerState state = new PlaybackTimelinePlayerState(new PlaybackInfo(new ArrayTimeline(), new PeriodId("p0", -1), 0, 0));
         state.pendingAcks = 1;
         state.seekProcessed = true;
         state.holders.add(new TimelineHolder());

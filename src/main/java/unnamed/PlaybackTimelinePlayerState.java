@@ -1,13 +1,13 @@
 /*
- * The other player's playback-info state: the same fields as SecondState, and an update that also
- * takes whether a seek was processed.
+ * The other player's playback-info state, for PlaybackTimelines: the same fields as
+ * PeriodTimelinePlayerState, and an update that also takes whether a seek was processed.
  */
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SyncState {
+public class PlaybackTimelinePlayerState {
     public int pendingAcks;
     public int pendingReason;
     public boolean hasPendingChange;
@@ -22,7 +22,7 @@ public class SyncState {
     public long discontinuityPositionUs;
     public boolean seekProcessed;
 
-    public SyncState(PlaybackInfo currentInfo) {
+    public PlaybackTimelinePlayerState(PlaybackInfo currentInfo) {
         this.currentInfo = currentInfo;
     }
 

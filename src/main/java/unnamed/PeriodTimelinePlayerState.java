@@ -1,13 +1,14 @@
 /*
- * One player's playback-info state: operations still waiting for acknowledgement, the latched
- * discontinuity, the masking position, the child timeline holders and the last reported update.
+ * One player's playback-info state, for PeriodTimelines: operations still waiting for
+ * acknowledgement, the latched discontinuity, the masking position, the child timeline holders and
+ * the last reported update.
  */
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SecondState {
+public class PeriodTimelinePlayerState {
     public int pendingAcks;
     public int pendingReason;
     public boolean hasPendingChange;
@@ -22,7 +23,7 @@ public class SecondState {
     public int discontinuityReason;
     public long discontinuityPositionUs;
 
-    public SecondState(PlaybackInfo currentInfo) {
+    public PeriodTimelinePlayerState(PlaybackInfo currentInfo) {
         this.currentInfo = currentInfo;
     }
 
