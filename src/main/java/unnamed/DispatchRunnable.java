@@ -204,12 +204,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 23: {
-                final ClockRunnable clockRunnable = (ClockRunnable)this.target;
+                final LastRunRecord lastRun = (LastRunRecord)this.target;
                 final Runnable runnable = (Runnable)this.argument;
-                clockRunnable.getClass();
+                lastRun.getClass();
                 // The timestamp is taken before the runnable starts, so it marks the start time
                 // and is recorded even if the runnable throws.
-                clockRunnable.lastRunMillis = new Date().getTime();
+                lastRun.lastRunMillis = new Date().getTime();
                 runnable.run();
                 return;
             }
@@ -437,13 +437,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                final ThreadTask threadTask = (ThreadTask)this.target;
+                final ThreadSettings settings = (ThreadSettings)this.target;
                 final Runnable runnable = (Runnable)this.argument;
                 // Priority and, when present, the StrictMode policy are applied to the current
                 // thread before the runnable runs, and nothing restores them afterwards, so they
                 // stay on that thread.
-                android.os.Process.setThreadPriority(threadTask.priority);
-                final StrictMode.ThreadPolicy policy = threadTask.policy;
+                android.os.Process.setThreadPriority(settings.priority);
+                final StrictMode.ThreadPolicy policy = settings.policy;
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }

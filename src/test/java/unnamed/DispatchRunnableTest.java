@@ -188,19 +188,19 @@ public class DispatchRunnableTest {
 
     @Test
     public void timedRunRecordsTheStartEvenWhenTheRunnableThrows() {
-        ClockRunnable clock = new ClockRunnable();
+        LastRunRecord lastRun = new LastRunRecord();
         AtomicLong seen = new AtomicLong();
         long before = System.currentTimeMillis();
-        run(23, clock, (Runnable) () -> seen.set(clock.lastRunMillis));
+        run(23, lastRun, (Runnable) () -> seen.set(lastRun.lastRunMillis));
         assertTrue(seen.get() >= before);
-        clock.lastRunMillis = 0;
+        lastRun.lastRunMillis = 0;
         try {
-            run(23, clock, (Runnable) () -> {
+            run(23, lastRun, (Runnable) () -> {
                 throw new IllegalStateException();
             });
             fail();
         } catch (IllegalStateException expected) {
-            assertTrue(clock.lastRunMillis >= before);
+            assertTrue(lastRun.lastRunMillis >= before);
         }
     }
 
@@ -370,11 +370,11 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void threadTaskAppliesPriorityAndPolicyBeforeRunning() {
+    public void threadSettingsAreAppliedBeforeRunning() {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().build();
         int[] priority = new int[1];
         StrictMode.ThreadPolicy[] seen = new StrictMode.ThreadPolicy[1];
-        run(9, new ThreadTask(10, policy), (Runnable) () -> {
+        run(9, new ThreadSettings(10, policy), (Runnable) () -> {
             priority[0] = android.os.Process.getThreadPriority(android.os.Process.myTid());
             seen[0] = StrictMode.getThreadPolicy();
         });

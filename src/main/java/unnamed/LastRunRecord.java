@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Remembers when its task last started (wall-clock milliseconds). */
-public class ClockRunnable {
+public class LastRunRecord {
     public long lastRunMillis;
 }
