@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     }
-                    syncManager.applyChanges(((RemoteStoreHolder)localStore.remoteDocuments).getDocuments(changedKeys), null);
+                    syncManager.applyChanges(((RemoteDocuments)localStore.remoteDocuments).getDocuments(changedKeys), null);
                 }
                 final StreamController streams = syncManager.streams;
                 // Streams are restarted only while the network is enabled. The flag is cleared

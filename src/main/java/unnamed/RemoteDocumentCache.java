@@ -1,6 +1,6 @@
 /*
  * The documents as last read from the server, each with the time it was read. RemoteCache and
- * RemoteStoreHolder are this class under other names (subclasses).
+ * RemoteDocuments are this class under other names (subclasses).
  */
 package unnamed;
 

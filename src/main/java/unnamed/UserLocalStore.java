@@ -21,7 +21,7 @@ public class UserLocalStore extends LocalStore {
 
     public UserLocalStore(Persistence persistence, Credential user) {
         this.queue = persistence;
-        this.remoteDocuments = new RemoteStoreHolder();
+        this.remoteDocuments = new RemoteDocuments();
         this.bundleCache = new BundleCache();
         setUser(user);
     }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  * The remote document cache under the name the credential switch uses; a RemoteCache too, so the
  * local store's one cache serves the index backfill.
  */
-public class RemoteStoreHolder extends RemoteCache {
+public class RemoteDocuments extends RemoteCache {
     /** The cached documents for the keys, in key order; an uncached one is an invalid document. */
     public LinkedHashMap<DocumentKey, MutableDocument> getDocuments(DocumentKeySet keys) {
         LinkedHashMap<DocumentKey, MutableDocument> result = new LinkedHashMap<>();
