@@ -583,9 +583,9 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                         ((Task) callProvider.pendingTask).continueWithTask(((AsyncQueue) callProvider.asyncQueue).a, new CallbackDispatcher(9, callProvider, commitMethod))
                                 .addOnCompleteListener(channel.asyncQueue.a, new CompletionCallback(9, channel, source, request));
                         // The source completes through CompletionCallback 9. Its result then
-                        // passes through IndexedContinuation 29 on the worker queue and
+                        // passes through CommitResponseContinuation 29 on the worker queue and
                         // ResultContinuation 23 on the direct executor.
-                        commitTask = source.getTask().continueWith(datastore.workerQueue.a, new IndexedContinuation(datastore, 29))
+                        commitTask = source.getTask().continueWith(datastore.workerQueue.a, new CommitResponseContinuation(datastore, 29))
                                 .continueWithTask(ExecutorPool.direct, new ResultContinuation(23));
                     }
                     // The kind 24 instance keeps the user's callback task, so the default branch

@@ -10,11 +10,11 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class IndexedContinuation implements Continuation {
+public final class CommitResponseContinuation implements Continuation {
     public final Datastore datastore;
     public final int kind;
 
-    public IndexedContinuation(Datastore datastore, int kind) {
+    public CommitResponseContinuation(Datastore datastore, int kind) {
         this.datastore = datastore;
         this.kind = kind;
     }
