@@ -40,7 +40,6 @@ import com.google.firebase.firestore.core.Query;
 import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.firestore.model.DocumentKey;
 import com.google.firebase.firestore.model.ResourcePath;
-import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.Function;
 import com.google.firebase.inject.Provider;
 import com.moloco.sdk.publisher.MolocoAdError;
@@ -544,7 +543,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                         // copyOnWrite is called before every change to the builder's instance,
                         // including once for each write.
                         builder.copyOnWrite();
-                        CommitRequest.setDatabase((CommitRequest) builder.instance, database);
+                        CommitRequest.setDatabase(builder.instance, database);
                         int mutationCount = mutations.size();
                         while (index < mutationCount) {
                             Object item = mutations.get(index);
@@ -552,7 +551,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                             Mutation mutation = (Mutation) item;
                             Write write = datastore.serializer.encodeMutation(mutation);
                             builder.copyOnWrite();
-                            CommitRequest.addWrites((CommitRequest) builder.instance, write);
+                            CommitRequest.addWrites(builder.instance, write);
                         }
                         FirestoreChannel channel = datastore.channel;
                         RpcMethod commitMethod = FirestoreMethods.commitMethod;
@@ -577,10 +576,10 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                             }
                         }
                         // The request is built only after every write has been added.
-                        CommitRequest request = (CommitRequest) builder.build();
+                        CommitRequest request = builder.build();
                         TaskCompletionSource source = new TaskCompletionSource<>();
                         DependencyHolder callProvider = channel.callProvider;
-                        ((Task) callProvider.pendingTask).continueWithTask(((AsyncQueue) callProvider.asyncQueue).a, new CallbackDispatcher(9, callProvider, commitMethod))
+                        callProvider.pendingTask.continueWithTask(callProvider.asyncQueue.a, new CallbackDispatcher(9, callProvider, commitMethod))
                                 .addOnCompleteListener(channel.asyncQueue.a, new CompletionCallback(9, channel, source, request));
                         // The source completes through CompletionCallback 9. Its result then
                         // passes through CommitResponseContinuation 29 on the worker queue and
@@ -630,7 +629,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
         // Used by the kind 9 instance created in the commit path. It reads the channel from the
         // finished task, opens a call for the captured method with the holder's call options, and
         // wraps the call in an already completed task.
-        return Tasks.forResult(((RpcChannel)task.getResult()).newCall((RpcMethod)CallbackDispatcher.this.argument, (RpcCallOptions)((DependencyHolder)CallbackDispatcher.this.receiver).callOptions));
+        return Tasks.forResult(((RpcChannel)task.getResult()).newCall((RpcMethod)CallbackDispatcher.this.argument, ((DependencyHolder)CallbackDispatcher.this.receiver).callOptions));
     }
 
     /**

@@ -5,17 +5,17 @@
 package unnamed;
 
 public final class CommitRequestBuilder {
-    public Object instance = new CommitRequest();
+    public CommitRequest instance = new CommitRequest();
     public boolean built;
 
     public void copyOnWrite() {
         if (built) {
-            instance = ((CommitRequest) instance).copy();
+            instance = instance.copy();
             built = false;
         }
     }
 
-    public Object build() {
+    public CommitRequest build() {
         built = true;
         return instance;
     }

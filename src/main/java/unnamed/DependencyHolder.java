@@ -4,16 +4,19 @@
  */
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.util.AsyncQueue;
+
 import java.util.HashMap;
 
 public final class DependencyHolder {
     public final HashMap<Class, Object> components = new HashMap<>();
     // Task of the RpcChannel, once it is open.
-    public Object pendingTask;
+    public Task pendingTask;
     // AsyncQueue the channel task's continuations run on.
-    public Object asyncQueue;
+    public AsyncQueue asyncQueue;
     // RpcCallOptions for each new call.
-    public Object callOptions;
+    public RpcCallOptions callOptions;
 
     public Object get(Class type) {
         return components.get(type);
