@@ -546,9 +546,8 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                         CommitRequest.setDatabase(builder.instance, database);
                         int mutationCount = mutations.size();
                         while (index < mutationCount) {
-                            Object item = mutations.get(index);
+                            Mutation mutation = (Mutation) mutations.get(index);
                             index++;
-                            Mutation mutation = (Mutation) item;
                             Write write = datastore.serializer.encodeMutation(mutation);
                             builder.copyOnWrite();
                             CommitRequest.addWrites(builder.instance, write);
@@ -566,11 +565,8 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                                     methodBuilder.type = RpcMethodType.UNARY;
                                     methodBuilder.fullMethodName = RpcMethod.generateFullMethodName("google.firestore.v1.Firestore", "Commit");
                                     methodBuilder.sampledToLocalTracing = true;
-                                    CommitRequest defaultRequest = CommitRequest.getDefaultInstance();
-                                    ProtoExtensionRegistry registry = ProtoMarshallers.extensionRegistry;
-                                    methodBuilder.requestMarshaller = new ProtoMarshaller(defaultRequest);
-                                    CommitResponse defaultResponse = CommitResponse.getDefaultInstance();
-                                    methodBuilder.responseMarshaller = new ProtoMarshaller(defaultResponse);
+                                    methodBuilder.requestMarshaller = new ProtoMarshaller(CommitRequest.getDefaultInstance());
+                                    methodBuilder.responseMarshaller = new ProtoMarshaller(CommitResponse.getDefaultInstance());
                                     commitMethod = FirestoreMethods.commitMethod = methodBuilder.build();
                                 }
                             }
