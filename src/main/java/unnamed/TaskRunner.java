@@ -285,7 +285,7 @@ public final class TaskRunner implements Runnable {
                 LoadBundleTaskProgress result;
                 FirestoreClient client3 = (FirestoreClient) receiver;
                 BundleStreamReader bundleReader = (BundleStreamReader) argument;
-                LoadBundleTask updateProgress = (LoadBundleTask) extra;
+                LoadBundleTask bundleTask = (LoadBundleTask) extra;
                 SyncCoordinator syncEngine2 = client3.i;
                 LocalCache localStore3 = syncEngine2.localStore;
                 Persistence persistence = (Persistence) localStore3.persistence;
@@ -311,7 +311,7 @@ public final class TaskRunner implements Runnable {
                         if (((Boolean) persistence.callInTransaction("Has newer bundle", new StoreQuery(13, localStore3, metadata))).booleanValue()) {
                             result = LoadBundleTaskProgress.forSuccess(metadata);
                         } else {
-                            updateProgress.updateProgress(LoadBundleTaskProgress.forInitial(metadata));
+                            bundleTask.updateProgress(LoadBundleTaskProgress.forInitial(metadata));
                             BundleApplier loader = new BundleApplier(localStore3, metadata);
                             // previousBytesRead holds the byte count reached after the previous
                             // element, so each apply gets only the bytes of the current one;
@@ -337,7 +337,7 @@ public final class TaskRunner implements Runnable {
                                 // Only non-null progress snapshots are published; elements for
                                 // which apply returns null leave the reported progress as it was.
                                 if (progress != null) {
-                                    updateProgress.updateProgress(progress);
+                                    bundleTask.updateProgress(progress);
                                 }
                                 previousBytesRead = bytesRead;
                             }
@@ -347,10 +347,10 @@ public final class TaskRunner implements Runnable {
                             persistence.runInTransaction("Save bundle", new StoreAction(11, localStore3, metadata));
                             result = LoadBundleTaskProgress.forSuccess(metadata);
                         }
-                        updateProgress.setResult(result);
+                        bundleTask.setResult(result);
                     } catch (Exception e) {
                         LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e);
-                        updateProgress.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
+                        bundleTask.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
                     }
                 } finally {
                     // The input stream is closed on every path, and a failure to close is only
