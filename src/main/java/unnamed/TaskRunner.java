@@ -125,12 +125,12 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 6:
-                AdPlacement placement2 = (AdPlacement) receiver;
+                AdPlacement resultPlacement = (AdPlacement) receiver;
                 AdLoadOutcome outcome = (AdLoadOutcome) argument;
                 AdDetails details = (AdDetails) extra;
-                AdProvider provider2 = placement2.provider;
-                if (provider2 != null) {
-                    provider2.onLoadResult(placement2, outcome, details);
+                AdProvider resultProvider = resultPlacement.provider;
+                if (resultProvider != null) {
+                    resultProvider.onLoadResult(resultPlacement, outcome, details);
                     return;
                 }
                 return;
@@ -263,11 +263,11 @@ public final class TaskRunner implements Runnable {
                 syncEngine.remote.flush();
                 return;
             case 22:
-                FirestoreClient client2 = (FirestoreClient) receiver;
+                FirestoreClient queryClient = (FirestoreClient) receiver;
                 String name = (String) argument;
-                TaskCompletionSource<Query> deferred2 = (TaskCompletionSource) extra;
-                LocalCache localStore2 = client2.g;
-                SavedQuery namedQuery = (SavedQuery) ((Persistence) localStore2.persistence).callInTransaction("Get named query", new StoreQuery(14, localStore2, name));
+                TaskCompletionSource<Query> deferredQuery = (TaskCompletionSource) extra;
+                LocalCache queryStore = queryClient.g;
+                SavedQuery namedQuery = (SavedQuery) ((Persistence) queryStore.persistence).callInTransaction("Get named query", new StoreQuery(14, queryStore, name));
                 // An unknown name completes the task with a null result rather than an error, so
                 // callers must check for null.
                 if (namedQuery != null) {
@@ -275,20 +275,20 @@ public final class TaskRunner implements Runnable {
                     com.google.firebase.firestore.core.h target = bundledQuery.target;
                     // The Query is rebuilt from the stored target's fields, with the limit taken
                     // from the bundled query rather than from the target.
-                    deferred2.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.queryLimit, target.g, target.h));
+                    deferredQuery.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.queryLimit, target.g, target.h));
                     return;
                 } else {
-                    deferred2.setResult(null);
+                    deferredQuery.setResult(null);
                     return;
                 }
             case 23:
                 LoadBundleTaskProgress result;
-                FirestoreClient client3 = (FirestoreClient) receiver;
+                FirestoreClient bundleClient = (FirestoreClient) receiver;
                 BundleStreamReader bundleReader = (BundleStreamReader) argument;
                 LoadBundleTask bundleTask = (LoadBundleTask) extra;
-                SyncCoordinator syncEngine2 = client3.i;
-                LocalCache localStore3 = syncEngine2.localStore;
-                Persistence persistence = (Persistence) localStore3.persistence;
+                SyncCoordinator bundleSyncEngine = bundleClient.i;
+                LocalCache bundleStore = bundleSyncEngine.localStore;
+                Persistence persistence = (Persistence) bundleStore.persistence;
                 InputStream stream = bundleReader.input;
                 try {
                     try {
@@ -308,11 +308,11 @@ public final class TaskRunner implements Runnable {
                         }
                         // When this check transaction returns true, the load is reported as a
                         // success at once, and no element is applied.
-                        if (((Boolean) persistence.callInTransaction("Has newer bundle", new StoreQuery(13, localStore3, metadata))).booleanValue()) {
+                        if (((Boolean) persistence.callInTransaction("Has newer bundle", new StoreQuery(13, bundleStore, metadata))).booleanValue()) {
                             result = LoadBundleTaskProgress.forSuccess(metadata);
                         } else {
                             bundleTask.updateProgress(LoadBundleTaskProgress.forInitial(metadata));
-                            BundleApplier loader = new BundleApplier(localStore3, metadata);
+                            BundleApplier loader = new BundleApplier(bundleStore, metadata);
                             // previousBytesRead holds the byte count reached after the previous
                             // element, so each apply gets only the bytes of the current one;
                             // counters of 120 then 300 give deltas of 120 and 180.
@@ -343,8 +343,8 @@ public final class TaskRunner implements Runnable {
                             }
                             // Changes are emitted and the bundle saved only after every element
                             // was applied, so a failure partway through skips both.
-                            syncEngine2.emitChanges(loader.finish(), null);
-                            persistence.runInTransaction("Save bundle", new StoreAction(11, localStore3, metadata));
+                            bundleSyncEngine.emitChanges(loader.finish(), null);
+                            persistence.runInTransaction("Save bundle", new StoreAction(11, bundleStore, metadata));
                             result = LoadBundleTaskProgress.forSuccess(metadata);
                         }
                         bundleTask.setResult(result);
@@ -409,12 +409,12 @@ public final class TaskRunner implements Runnable {
                 return;
             default:
                 InternalAdLoader internalAdLoader = (InternalAdLoader) receiver;
-                Context context2 = (Context) argument;
+                Context loadContext = (Context) argument;
                 LoadListener listener = (LoadListener) extra;
                 try {
                     // The state is set to 2 before loading, so it stays 2 even when load throws.
                     internalAdLoader.state = 2;
-                    internalAdLoader.load(context2, listener);
+                    internalAdLoader.load(loadContext, listener);
                     return;
                 } catch (Throwable th) {
                     ErrorReporter.report(th);
