@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
                     playerState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final PeriodTimeline newTimeline = (PeriodTimeline)((PlaybackInfo)changeInfo.info).timeline;
+                    final PeriodTimeline newTimeline = (PeriodTimeline)changeInfo.info.timeline;
                     final PeriodTimeline oldTimeline = (PeriodTimeline)playerState.currentInfo.timeline;
                     // When the timeline turns from non-empty to empty, the masking index is reset
                     // to -1 and the masking position to 0.
@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable {
                         // The same period id at the same position as the current last position
                         // means no visible jump, so changed is cleared although a discontinuity
                         // was flagged.
-                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)playerState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == playerState.currentInfo.lastPosition) {
+                        if (changeInfo.info.periodId.equals(playerState.currentInfo.periodId) && changeInfo.info.position == playerState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
@@ -258,12 +258,12 @@ public final class DispatchRunnable implements Runnable {
                             // Otherwise the period is looked up by uid into the reused period
                             // object and its positionInWindow is added, so position 5000 with
                             // positionInWindow 2000 gives 7000.
-                            if (newTimeline.isEmpty() || ((PeriodId)((PlaybackInfo)changeInfo.info).periodId).isAd()) {
-                                discontinuityPosition = ((PlaybackInfo)changeInfo.info).position;
+                            if (newTimeline.isEmpty() || changeInfo.info.periodId.isAd()) {
+                                discontinuityPosition = changeInfo.info.position;
                             }
                             else {
-                                final PlaybackInfo info = (PlaybackInfo)changeInfo.info;
-                                final PeriodId periodId = (PeriodId)info.periodId;
+                                final PlaybackInfo info = changeInfo.info;
+                                final PeriodId periodId = info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
                                 final TimelinePeriod period = playerState.period;
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                     playerState.hasPendingChange = false;
                     // Receives the latest info, the literal 1, the changed decision, the latched
                     // reason, the derived position and -1.
-                    playerState.update((PlaybackInfo)changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1);
+                    playerState.update(changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1);
                     return;
                 }
                 return;
@@ -296,7 +296,7 @@ public final class DispatchRunnable implements Runnable {
                     playerState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final PlaybackTimeline newTimeline = (PlaybackTimeline)((PlaybackInfo)changeInfo.info).timeline;
+                    final PlaybackTimeline newTimeline = (PlaybackTimeline)changeInfo.info.timeline;
                     final PlaybackTimeline oldTimeline = (PlaybackTimeline)playerState.currentInfo.timeline;
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
                         playerState.maskingIndex = -1;
@@ -310,16 +310,16 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (playerState.hasPendingChange) {
-                        if (((PeriodId)((PlaybackInfo)changeInfo.info).periodId).equals((PeriodId)playerState.currentInfo.periodId) && ((PlaybackInfo)changeInfo.info).position == playerState.currentInfo.lastPosition) {
+                        if (changeInfo.info.periodId.equals(playerState.currentInfo.periodId) && changeInfo.info.position == playerState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
-                            if (newTimeline.isEmpty() || ((PeriodId)((PlaybackInfo)changeInfo.info).periodId).isAd()) {
-                                discontinuityPosition = ((PlaybackInfo)changeInfo.info).position;
+                            if (newTimeline.isEmpty() || changeInfo.info.periodId.isAd()) {
+                                discontinuityPosition = changeInfo.info.position;
                             }
                             else {
-                                final PlaybackInfo info = (PlaybackInfo)changeInfo.info;
-                                final PeriodId periodId = (PeriodId)info.periodId;
+                                final PlaybackInfo info = changeInfo.info;
+                                final PeriodId periodId = info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
                                 final TimelinePeriod period = playerState.period;
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     playerState.hasPendingChange = false;
                     // Unlike case 22, this update takes a trailing false.
-                    playerState.update((PlaybackInfo)changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1, false);
+                    playerState.update(changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1, false);
                     return;
                 }
                 return;
