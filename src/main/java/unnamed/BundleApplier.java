@@ -43,7 +43,7 @@ public class BundleApplier {
     public Map finish() {
         RemoteDocumentCache remote = (RemoteDocumentCache) store.remoteDocuments;
         BundleCache cache = (BundleCache) store.bundleCache;
-        ((Persistence) store.persistence).runInTransaction("Apply bundle documents", () -> {
+        store.persistence.runInTransaction("Apply bundle documents", () -> {
             for (Map.Entry<DocumentKey, Object> document : documents.entrySet()) {
                 remote.add(new MutableDocument(document.getKey(), metadata.c, document.getValue()), metadata.c);
             }

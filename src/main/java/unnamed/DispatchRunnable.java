@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                 // Index configuration is not done on this thread; it is queued on the local store's
                 // persistence as a ConfigureTask with kind 10, the store and the argument list.
                 final UserLocalStore localStore = firestoreClient.g;
-                ((Persistence)localStore.queue).runTask("Configure indexes", new ConfigureTask(10, localStore, list));
+                localStore.queue.runTask("Configure indexes", new ConfigureTask(10, localStore, list));
                 return;
             }
             case 27: {
@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     callbacks.clear();
                     final UserLocalStore localStore = syncManager.localStore;
-                    final Persistence persistence = (Persistence)localStore.queue;
+                    final Persistence persistence = localStore.queue;
                     // Batches are read once before setUser and once after the index manager and
                     // mutation queue tasks have been queued for the new user, and keys from both
                     // lists are merged. If the old user had writes to a/1 and the new user to b/2,

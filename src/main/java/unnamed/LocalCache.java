@@ -5,7 +5,7 @@
 package unnamed;
 
 public class LocalCache extends UserLocalStore {
-    public Object persistence;
+    public Persistence persistence;
 
     public LocalCache(Persistence persistence, Credential user) {
         super(persistence, user);

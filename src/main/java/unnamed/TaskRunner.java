@@ -247,7 +247,7 @@ public final class TaskRunner implements Runnable {
                 for (Object write : writes) {
                     keys.add(((WriteOperation) write).key);
                 }
-                WriteResult writeResult = (WriteResult) ((Persistence) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
+                WriteResult writeResult = (WriteResult) localStore.persistence.callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
                 int batchId = writeResult.batchId;
                 HashMap userCallbacks = syncEngine.userCallbacks;
                 Map callbacks = (Map) userCallbacks.get(syncEngine.currentUser);
@@ -267,7 +267,7 @@ public final class TaskRunner implements Runnable {
                 String name = (String) argument;
                 TaskCompletionSource<Query> deferredQuery = (TaskCompletionSource) extra;
                 LocalCache queryStore = queryClient.g;
-                SavedQuery namedQuery = (SavedQuery) ((Persistence) queryStore.persistence).callInTransaction("Get named query", new StoreQuery(14, queryStore, name));
+                SavedQuery namedQuery = (SavedQuery) queryStore.persistence.callInTransaction("Get named query", new StoreQuery(14, queryStore, name));
                 // An unknown name completes the task with a null result rather than an error, so
                 // callers must check for null.
                 if (namedQuery != null) {
@@ -288,7 +288,7 @@ public final class TaskRunner implements Runnable {
                 LoadBundleTask bundleTask = (LoadBundleTask) extra;
                 SyncCoordinator bundleSyncEngine = bundleClient.i;
                 LocalCache bundleStore = bundleSyncEngine.localStore;
-                Persistence persistence = (Persistence) bundleStore.persistence;
+                Persistence persistence = bundleStore.persistence;
                 InputStream stream = bundleReader.input;
                 try {
                     try {

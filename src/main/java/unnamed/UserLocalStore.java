@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class UserLocalStore extends LocalStore {
-    public Object queue;
+    public Persistence queue;
     public Credential user;
     // Each user keeps their own mutation queue, local view (with its overlays) and index manager;
     // setUser swaps to them.
