@@ -13,7 +13,7 @@ public class BackInvokerHost {
 
     /** On API 33 and up, gives the back dispatcher the activity's platform dispatcher; below, nothing. */
     public static void _access$addObserverForBackInvoker(BackInvokerHost host, androidx.activity.a dispatcher) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             dispatcher.setOnBackInvokedDispatcher(host.activity.getOnBackInvokedDispatcher());
         }
     }

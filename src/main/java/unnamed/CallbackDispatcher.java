@@ -673,7 +673,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, ResultS
                     break;
                 }
                 // The embedded check is made only on API level 26 and above.
-                if (Build.VERSION.SDK_INT >= 26
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                     version = "embedded";
                 }

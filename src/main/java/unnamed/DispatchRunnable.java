@@ -387,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                 final androidx.fragment.app.g info = (androidx.fragment.app.g)this.argument;
                 // The verbose log is written only when the level check passes; operation.c(info)
                 // runs either way.
-                if (androidx.fragment.app.x.K(2)) {
+                if (androidx.fragment.app.x.K(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 operation.c(info);
