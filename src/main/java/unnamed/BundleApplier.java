@@ -17,7 +17,7 @@ public class BundleApplier {
     public final LocalCache store;
     public final BundleMetadata metadata;
     public final LinkedHashMap<DocumentKey, Object> documents = new LinkedHashMap<>();
-    public final ArrayList<SavedQuery> queries = new ArrayList<>();
+    public final ArrayList<NamedQuery> queries = new ArrayList<>();
     public long bytesLoaded;
 
     public BundleApplier(LocalCache store, BundleMetadata metadata) {
@@ -28,8 +28,8 @@ public class BundleApplier {
     /** Takes one element; a document gives a new progress snapshot, a named query none. */
     public LoadBundleTaskProgress apply(BundleEntry entry, long bytes) {
         bytesLoaded += bytes;
-        if (entry instanceof SavedQuery) {
-            queries.add((SavedQuery) entry);
+        if (entry instanceof NamedQuery) {
+            queries.add((NamedQuery) entry);
             return null;
         }
         if (entry instanceof BundledDocument) {
@@ -47,7 +47,7 @@ public class BundleApplier {
             for (Map.Entry<DocumentKey, Object> document : documents.entrySet()) {
                 remote.add(new MutableDocument(document.getKey(), metadata.c, document.getValue()), metadata.c);
             }
-            for (SavedQuery query : queries) {
+            for (NamedQuery query : queries) {
                 cache.saveNamedQuery(query);
             }
         });

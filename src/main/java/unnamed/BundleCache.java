@@ -30,7 +30,7 @@ public class BundleCache implements BundleStore {
         bundles.put(metadata.a, metadata);
     }
 
-    public void saveNamedQuery(SavedQuery query) {
+    public void saveNamedQuery(NamedQuery query) {
         namedQueries.put(query.name, query);
     }
 }

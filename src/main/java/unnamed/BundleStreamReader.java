@@ -62,7 +62,7 @@ public class BundleStreamReader {
             JSONObject q = element.getJSONObject("namedQuery");
             JSONObject b = q.getJSONObject("bundledQuery");
             com.google.firebase.firestore.core.h target = new com.google.firebase.firestore.core.h(ResourcePath.fromString(b.getString("parent")), b.optString("collectionGroup", null), new ArrayList(), new ArrayList(), b.optLong("limit", -1), null, null);
-            return new SavedQuery(q.getString("name"), new StoredQuery(target, "LAST".equals(b.optString("limitType")) ? Query.LimitType.LIMIT_TO_LAST : Query.LimitType.LIMIT_TO_FIRST));
+            return new NamedQuery(q.getString("name"), new BundledQuery(target, "LAST".equals(b.optString("limitType")) ? Query.LimitType.LIMIT_TO_LAST : Query.LimitType.LIMIT_TO_FIRST));
         }
         if (element.has("document")) {
             JSONObject d = element.getJSONObject("document");

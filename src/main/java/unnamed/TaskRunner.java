@@ -267,11 +267,11 @@ public final class TaskRunner implements Runnable {
                 String name = (String) argument;
                 TaskCompletionSource<Query> deferredQuery = (TaskCompletionSource) extra;
                 LocalCache queryStore = queryClient.g;
-                SavedQuery namedQuery = (SavedQuery) queryStore.persistence.callInTransaction("Get named query", new StoreQuery(14, queryStore, name));
+                NamedQuery namedQuery = (NamedQuery) queryStore.persistence.callInTransaction("Get named query", new StoreQuery(14, queryStore, name));
                 // An unknown name completes the task with a null result rather than an error, so
                 // callers must check for null.
                 if (namedQuery != null) {
-                    StoredQuery bundledQuery = namedQuery.bundledQuery;
+                    BundledQuery bundledQuery = namedQuery.bundledQuery;
                     com.google.firebase.firestore.core.h target = bundledQuery.target;
                     // The Query is rebuilt from the stored target's fields, with the limit taken
                     // from the bundled query rather than from the target.

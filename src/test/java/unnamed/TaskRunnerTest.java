@@ -285,7 +285,7 @@ public class TaskRunnerTest {
     @Test
     public void namedQueryIsRebuiltWithTheBundledLimitTypeOrNull() {
         com.google.firebase.firestore.core.h target = new com.google.firebase.firestore.core.h(ResourcePath.fromString("rooms"), null, new ArrayList(), new ArrayList(), 5, "s", "e");
-        ((BundleCache) store.bundleCache).saveNamedQuery(new SavedQuery("latest", new StoredQuery(target, Query.LimitType.LIMIT_TO_LAST)));
+        ((BundleCache) store.bundleCache).saveNamedQuery(new NamedQuery("latest", new BundledQuery(target, Query.LimitType.LIMIT_TO_LAST)));
         TaskCompletionSource<Query> found = new TaskCompletionSource<>(), missing = new TaskCompletionSource<>();
         run(22, client, "latest", found);
         run(22, client, "other", missing);

@@ -3,11 +3,11 @@ package unnamed;
 import com.google.firebase.firestore.core.Query;
 
 /** A bundled query: its target and whether its limit keeps the first or the last results. */
-public class StoredQuery {
+public class BundledQuery {
     public final com.google.firebase.firestore.core.h target;
     public final Query.LimitType queryLimit;
 
-    public StoredQuery(com.google.firebase.firestore.core.h target, Query.LimitType queryLimit) {
+    public BundledQuery(com.google.firebase.firestore.core.h target, Query.LimitType queryLimit) {
         this.target = target;
         this.queryLimit = queryLimit;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A named query from a bundle: its name and the query it stands for. */
-public class SavedQuery implements BundleEntry {
+public class NamedQuery implements BundleEntry {
     public final String name;
-    public final StoredQuery bundledQuery;
+    public final BundledQuery bundledQuery;
 
-    public SavedQuery(String name, StoredQuery bundledQuery) {
+    public NamedQuery(String name, BundledQuery bundledQuery) {
         this.name = name;
         this.bundledQuery = bundledQuery;
     }
