@@ -275,7 +275,7 @@ public final class TaskRunner implements Runnable {
                     com.google.firebase.firestore.core.h target = bundledQuery.target;
                     // The Query is rebuilt from the stored target's fields, with the limit taken
                     // from the bundled query rather than from the target.
-                    deferredQuery.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.queryLimit, target.g, target.h));
+                    deferredQuery.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.limitType, target.g, target.h));
                     return;
                 } else {
                     deferredQuery.setResult(null);
