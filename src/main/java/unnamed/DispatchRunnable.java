@@ -136,8 +136,8 @@ public final class DispatchRunnable implements Runnable {
                     // the changed set is {a/1, b/2}, so both documents are reread and reapplied.
                     final List oldBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
                     localStore.setUser(credential);
-                    persistence.runTask("Start IndexManager", new IndexTask(localStore, 0));
-                    persistence.runTask("Start MutationQueue", new IndexTask(localStore, 1));
+                    persistence.runTask("Start IndexManager", new StoreStartTask(localStore, 0));
+                    persistence.runTask("Start MutationQueue", new StoreStartTask(localStore, 1));
                     final List newBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
                     DocumentKeySet changedKeys = DocumentKey.c;
                     final Iterator batchLists = Arrays.asList(new List[] { oldBatches, newBatches }).iterator();

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Starts a part of the local store for its current user: kind 0 the index manager, kind 1 the mutation queue. */
-public class IndexTask implements Runnable {
+public class StoreStartTask implements Runnable {
     public final UserLocalStore store;
     public final int kind;
 
-    public IndexTask(UserLocalStore store, int kind) {
+    public StoreStartTask(UserLocalStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }
