@@ -23,7 +23,6 @@ import com.applovin.impl.sdk.utils.ImageViewUtils;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.Timestamp;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
@@ -163,7 +162,7 @@ public final class TaskRunner implements Runnable {
                 Executor executor = (Executor) argument;
                 TaskCompletionSource<Object> completionSource = (TaskCompletionSource) extra;
                 try {
-                    ((Task) callable.call()).continueWith(executor, new TaskForwarder(completionSource));
+                    callable.call().continueWith(executor, new TaskForwarder(completionSource));
                     return;
                 } catch (Exception e) {
                     completionSource.setException(e);
