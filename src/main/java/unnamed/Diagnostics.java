@@ -1,6 +1,6 @@
 /*
- * The Firestore logger (level 1 debug, 2 warn) and internal assertions. Logging and LogHelper are
- * this class under other names (subclasses).
+ * The Firestore logger (level 1 debug, 2 warn) and internal assertions. Logging is this class
+ * under another name (a subclass).
  */
 package unnamed;
 

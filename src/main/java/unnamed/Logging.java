@@ -1,6 +1,5 @@
 /*
  * The Firestore logger and hard assert: Diagnostics under another name (a subclass), plus check.
- * LogHelper is the same again.
  */
 package unnamed;
 

@@ -348,7 +348,7 @@ public final class TaskRunner implements Runnable {
                         }
                         bundleTask.setResult(result);
                     } catch (Exception e) {
-                        LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e);
+                        Logging.log(2, "Firestore", "Loading bundle failed : %s", e);
                         bundleTask.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
                     }
                 } finally {
@@ -357,7 +357,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         stream.close();
                     } catch (IOException e) {
-                        LogHelper.log(2, "SyncEngine", "Exception while closing bundle", e);
+                        Logging.log(2, "SyncEngine", "Exception while closing bundle", e);
                     }
                 }
                 return;
