@@ -54,19 +54,19 @@ public class BundleStreamReader {
         bytesRead += length.length() + size;
         JSONObject element = new JSONObject(new String(json, StandardCharsets.UTF_8));
         if (element.has("metadata")) {
-            JSONObject m = element.getJSONObject("metadata");
-            JSONObject time = m.getJSONObject("createTime");
-            return new BundleMetadata(m.getString("id"), new SnapshotVersion(new Timestamp(time.getLong("seconds"), time.optInt("nanos"))), m.optInt("totalDocuments"), m.optLong("totalBytes"));
+            JSONObject metadataJson = element.getJSONObject("metadata");
+            JSONObject time = metadataJson.getJSONObject("createTime");
+            return new BundleMetadata(metadataJson.getString("id"), new SnapshotVersion(new Timestamp(time.getLong("seconds"), time.optInt("nanos"))), metadataJson.optInt("totalDocuments"), metadataJson.optLong("totalBytes"));
         }
         if (element.has("namedQuery")) {
-            JSONObject q = element.getJSONObject("namedQuery");
-            JSONObject b = q.getJSONObject("bundledQuery");
-            com.google.firebase.firestore.core.h target = new com.google.firebase.firestore.core.h(ResourcePath.fromString(b.getString("parent")), b.optString("collectionGroup", null), new ArrayList(), new ArrayList(), b.optLong("limit", -1), null, null);
-            return new NamedQuery(q.getString("name"), new BundledQuery(target, "LAST".equals(b.optString("limitType")) ? Query.LimitType.LIMIT_TO_LAST : Query.LimitType.LIMIT_TO_FIRST));
+            JSONObject queryJson = element.getJSONObject("namedQuery");
+            JSONObject bundledJson = queryJson.getJSONObject("bundledQuery");
+            com.google.firebase.firestore.core.h target = new com.google.firebase.firestore.core.h(ResourcePath.fromString(bundledJson.getString("parent")), bundledJson.optString("collectionGroup", null), new ArrayList(), new ArrayList(), bundledJson.optLong("limit", -1), null, null);
+            return new NamedQuery(queryJson.getString("name"), new BundledQuery(target, "LAST".equals(bundledJson.optString("limitType")) ? Query.LimitType.LIMIT_TO_LAST : Query.LimitType.LIMIT_TO_FIRST));
         }
         if (element.has("document")) {
-            JSONObject d = element.getJSONObject("document");
-            return new BundledDocument(DocumentKey.fromPathString(d.getString("name")), d.getJSONObject("fields").toString());
+            JSONObject documentJson = element.getJSONObject("document");
+            return new BundledDocument(DocumentKey.fromPathString(documentJson.getString("name")), documentJson.getJSONObject("fields").toString());
         }
         fail("Cannot decode unknown Bundle element: " + element);
         return null;
