@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                 // Index configuration is not done on this thread; it is queued on the local store's
                 // persistence as a ConfigureTask with kind 10, the store and the argument list.
                 final UserLocalStore localStore = firestoreClient.g;
-                ((Persistence)localStore.queue).runTask("Configure indexes", new ConfigureTask(10, localStore, list));
+                localStore.queue.runTask("Configure indexes", new ConfigureTask(10, localStore, list));
                 return;
             }
             case 27: {
@@ -129,15 +129,15 @@ public final class DispatchRunnable implements Runnable {
                     }
                     callbacks.clear();
                     final UserLocalStore localStore = syncManager.localStore;
-                    final Persistence persistence = (Persistence)localStore.queue;
+                    final Persistence persistence = localStore.queue;
                     // Batches are read once before setUser and once after the index manager and
                     // mutation queue tasks have been queued for the new user, and keys from both
                     // lists are merged. If the old user had writes to a/1 and the new user to b/2,
                     // the changed set is {a/1, b/2}, so both documents are reread and reapplied.
                     final List oldBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
                     localStore.setUser(credential);
-                    persistence.runTask("Start IndexManager", new IndexTask(localStore, 0));
-                    persistence.runTask("Start MutationQueue", new IndexTask(localStore, 1));
+                    persistence.runTask("Start IndexManager", new StoreStartTask(localStore, 0));
+                    persistence.runTask("Start MutationQueue", new StoreStartTask(localStore, 1));
                     final List newBatches = ((UserMutationQueue)localStore.mutationQueue).allBatches();
                     DocumentKeySet changedKeys = DocumentKey.c;
                     final Iterator batchLists = Arrays.asList(new List[] { oldBatches, newBatches }).iterator();
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     }
-                    syncManager.applyChanges(((RemoteStoreHolder)localStore.remoteDocuments).getDocuments(changedKeys), null);
+                    syncManager.applyChanges(((RemoteDocuments)localStore.remoteDocuments).getDocuments(changedKeys), null);
                 }
                 final StreamController streams = syncManager.streams;
                 // Streams are restarted only while the network is enabled. The flag is cleared
@@ -204,17 +204,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 23: {
-                final ClockRunnable clockRunnable = (ClockRunnable)this.target;
+                final LastRunRecord lastRun = (LastRunRecord)this.target;
                 final Runnable runnable = (Runnable)this.argument;
-                clockRunnable.getClass();
+                lastRun.getClass();
                 // The timestamp is taken before the runnable starts, so it marks the start time
                 // and is recorded even if the runnable throws.
-                clockRunnable.lastRunMillis = new Date().getTime();
+                lastRun.lastRunMillis = new Date().getTime();
                 runnable.run();
                 return;
             }
             case 22: {
-                final SecondState secondState = (SecondState)this.target;
+                final PeriodTimelinePlayerState playerState = (PeriodTimelinePlayerState)this.target;
                 final ChangeInfo changeInfo = (ChangeInfo)this.argument;
                 // Subtracts this update's acknowledgements from the outstanding count and
                 // continues only when it reaches zero, folding several queued updates into one
@@ -222,35 +222,35 @@ public final class DispatchRunnable implements Runnable {
                 // nothing; a later one with ackCount 1 reaches 0 and reports. The discontinuity
                 // flag stays set across the skipped updates, and the reason of the last one that
                 // set it wins.
-                final int remaining = secondState.pendingAcks -= changeInfo.ackCount;
+                final int remaining = playerState.pendingAcks -= changeInfo.ackCount;
                 if (changeInfo.hasDiscontinuity) {
-                    secondState.pendingReason = changeInfo.reason;
-                    secondState.hasPendingChange = true;
+                    playerState.pendingReason = changeInfo.reason;
+                    playerState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final PeriodTimeline newTimeline = (PeriodTimeline)((PeriodInfo)changeInfo.info).timeline;
-                    final PeriodTimeline oldTimeline = (PeriodTimeline)secondState.currentInfo.timeline;
+                    final PeriodTimeline newTimeline = (PeriodTimeline)changeInfo.info.timeline;
+                    final PeriodTimeline oldTimeline = (PeriodTimeline)playerState.currentInfo.timeline;
                     // When the timeline turns from non-empty to empty, the masking index is reset
                     // to -1 and the masking position to 0.
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
-                        secondState.maskingIndex = -1;
-                        secondState.maskingPositionMs = 0L;
+                        playerState.maskingIndex = -1;
+                        playerState.maskingPositionMs = 0L;
                     }
                     if (!newTimeline.isEmpty()) {
                         // The children of the new timeline are handed to the holders by index;
                         // checkState requires the two counts to match, since the loop relies on
                         // that pairing.
                         final List timelines = Arrays.asList(((CompositePeriodTimeline)newTimeline).children);
-                        Checks.checkState(timelines.size() == secondState.holders.size());
+                        Checks.checkState(timelines.size() == playerState.holders.size());
                         for (int index = 0; index < timelines.size(); ++index) {
-                            ((PeriodTimelineHolder)secondState.holders.get(index)).timeline = (PeriodTimeline)timelines.get(index);
+                            ((PeriodTimelineHolder)playerState.holders.get(index)).timeline = (PeriodTimeline)timelines.get(index);
                         }
                     }
-                    if (secondState.hasPendingChange) {
+                    if (playerState.hasPendingChange) {
                         // The same period id at the same position as the current last position
                         // means no visible jump, so changed is cleared although a discontinuity
                         // was flagged.
-                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)secondState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == secondState.currentInfo.lastPosition) {
+                        if (changeInfo.info.periodId.equals(playerState.currentInfo.periodId) && changeInfo.info.position == playerState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
@@ -258,15 +258,15 @@ public final class DispatchRunnable implements Runnable {
                             // Otherwise the period is looked up by uid into the reused period
                             // object and its positionInWindow is added, so position 5000 with
                             // positionInWindow 2000 gives 7000.
-                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
-                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
+                            if (newTimeline.isEmpty() || changeInfo.info.periodId.isAd()) {
+                                discontinuityPosition = changeInfo.info.position;
                             }
                             else {
-                                final PeriodInfo info = (PeriodInfo)changeInfo.info;
-                                final PeriodId periodId = (PeriodId)info.periodId;
+                                final PlaybackInfo info = changeInfo.info;
+                                final PeriodId periodId = info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
-                                final TimelinePeriod period = secondState.period;
+                                final TimelinePeriod period = playerState.period;
                                 newTimeline.getPeriod(uid, period);
                                 discontinuityPosition = position + period.positionInWindow;
                             }
@@ -277,52 +277,52 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The flag is reset before update so the next round starts clean;
                     // pendingReason is not cleared and is only replaced by the next discontinuity.
-                    secondState.hasPendingChange = false;
+                    playerState.hasPendingChange = false;
                     // Receives the latest info, the literal 1, the changed decision, the latched
                     // reason, the derived position and -1.
-                    secondState.update((PeriodInfo)changeInfo.info, 1, changed, secondState.pendingReason, discontinuityPosition, -1);
+                    playerState.update(changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1);
                     return;
                 }
                 return;
             }
             case 21: {
-                final SyncState syncState = (SyncState)this.target;
+                final PlaybackTimelinePlayerState playerState = (PlaybackTimelinePlayerState)this.target;
                 final ChangeInfo changeInfo = (ChangeInfo)this.argument;
                 // Same accumulation and decision steps as case 22, for the other set of timeline
                 // types.
-                final int remaining = syncState.pendingAcks -= changeInfo.ackCount;
+                final int remaining = playerState.pendingAcks -= changeInfo.ackCount;
                 if (changeInfo.hasDiscontinuity) {
-                    syncState.pendingReason = changeInfo.reason;
-                    syncState.hasPendingChange = true;
+                    playerState.pendingReason = changeInfo.reason;
+                    playerState.hasPendingChange = true;
                 }
                 if (remaining == 0) {
-                    final PlaybackTimeline newTimeline = (PlaybackTimeline)((PeriodInfo)changeInfo.info).timeline;
-                    final PlaybackTimeline oldTimeline = (PlaybackTimeline)syncState.currentInfo.timeline;
+                    final PlaybackTimeline newTimeline = (PlaybackTimeline)changeInfo.info.timeline;
+                    final PlaybackTimeline oldTimeline = (PlaybackTimeline)playerState.currentInfo.timeline;
                     if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
-                        syncState.maskingIndex = -1;
-                        syncState.maskingPositionMs = 0L;
+                        playerState.maskingIndex = -1;
+                        playerState.maskingPositionMs = 0L;
                     }
                     if (!newTimeline.isEmpty()) {
                         final List timelines = Arrays.asList(((ArrayTimeline)newTimeline).children);
-                        StateChecks.checkState(timelines.size() == syncState.holders.size());
+                        StateChecks.checkState(timelines.size() == playerState.holders.size());
                         for (int index = 0; index < timelines.size(); ++index) {
-                            ((TimelineHolder)syncState.holders.get(index)).timeline = (PlaybackTimeline)timelines.get(index);
+                            ((TimelineHolder)playerState.holders.get(index)).timeline = (PlaybackTimeline)timelines.get(index);
                         }
                     }
-                    if (syncState.hasPendingChange) {
-                        if (((PeriodId)((PeriodInfo)changeInfo.info).periodId).equals((PeriodId)syncState.currentInfo.periodId) && ((PeriodInfo)changeInfo.info).position == syncState.currentInfo.lastPosition) {
+                    if (playerState.hasPendingChange) {
+                        if (changeInfo.info.periodId.equals(playerState.currentInfo.periodId) && changeInfo.info.position == playerState.currentInfo.lastPosition) {
                             changed = false;
                         }
                         if (changed) {
-                            if (newTimeline.isEmpty() || ((PeriodId)((PeriodInfo)changeInfo.info).periodId).isAd()) {
-                                discontinuityPosition = ((PeriodInfo)changeInfo.info).position;
+                            if (newTimeline.isEmpty() || changeInfo.info.periodId.isAd()) {
+                                discontinuityPosition = changeInfo.info.position;
                             }
                             else {
-                                final PeriodInfo info = (PeriodInfo)changeInfo.info;
-                                final PeriodId periodId = (PeriodId)info.periodId;
+                                final PlaybackInfo info = changeInfo.info;
+                                final PeriodId periodId = info.periodId;
                                 final long position = info.position;
                                 final Object uid = periodId.uid;
-                                final TimelinePeriod period = syncState.period;
+                                final TimelinePeriod period = playerState.period;
                                 newTimeline.getPeriod(uid, period);
                                 discontinuityPosition = position + period.positionInWindow;
                             }
@@ -331,9 +331,9 @@ public final class DispatchRunnable implements Runnable {
                     else {
                         changed = false;
                     }
-                    syncState.hasPendingChange = false;
+                    playerState.hasPendingChange = false;
                     // Unlike case 22, this update takes a trailing false.
-                    syncState.update((PeriodInfo)changeInfo.info, 1, changed, syncState.pendingReason, discontinuityPosition, -1, false);
+                    playerState.update(changeInfo.info, 1, changed, playerState.pendingReason, discontinuityPosition, -1, false);
                     return;
                 }
                 return;
@@ -387,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                 final androidx.fragment.app.g info = (androidx.fragment.app.g)this.argument;
                 // The verbose log is written only when the level check passes; operation.c(info)
                 // runs either way.
-                if (androidx.fragment.app.x.K(2)) {
+                if (androidx.fragment.app.x.K(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 operation.c(info);
@@ -437,13 +437,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                final ThreadTask threadTask = (ThreadTask)this.target;
+                final ThreadSettings settings = (ThreadSettings)this.target;
                 final Runnable runnable = (Runnable)this.argument;
                 // Priority and, when present, the StrictMode policy are applied to the current
                 // thread before the runnable runs, and nothing restores them afterwards, so they
                 // stay on that thread.
-                android.os.Process.setThreadPriority(threadTask.priority);
-                final StrictMode.ThreadPolicy policy = threadTask.policy;
+                android.os.Process.setThreadPriority(settings.priority);
+                final StrictMode.ThreadPolicy policy = settings.policy;
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }

@@ -23,7 +23,6 @@ import com.applovin.impl.sdk.utils.ImageViewUtils;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.Timestamp;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
@@ -125,12 +124,12 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 6:
-                AdPlacement placement2 = (AdPlacement) receiver;
+                AdPlacement resultPlacement = (AdPlacement) receiver;
                 AdLoadOutcome outcome = (AdLoadOutcome) argument;
                 AdDetails details = (AdDetails) extra;
-                AdProvider provider2 = placement2.provider;
-                if (provider2 != null) {
-                    provider2.onLoadResult(placement2, outcome, details);
+                AdProvider resultProvider = resultPlacement.provider;
+                if (resultProvider != null) {
+                    resultProvider.onLoadResult(resultPlacement, outcome, details);
                     return;
                 }
                 return;
@@ -163,7 +162,7 @@ public final class TaskRunner implements Runnable {
                 Executor executor = (Executor) argument;
                 TaskCompletionSource<Object> completionSource = (TaskCompletionSource) extra;
                 try {
-                    ((Task) callable.call()).continueWith(executor, new TaskForwarder(completionSource));
+                    callable.call().continueWith(executor, new TaskForwarder(completionSource));
                     return;
                 } catch (Exception e) {
                     completionSource.setException(e);
@@ -247,7 +246,7 @@ public final class TaskRunner implements Runnable {
                 for (Object write : writes) {
                     keys.add(((WriteOperation) write).key);
                 }
-                WriteResult writeResult = (WriteResult) ((Persistence) localStore.persistence).callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
+                WriteResult writeResult = (WriteResult) localStore.persistence.callInTransaction("Locally write mutations", new StoreTask(localStore, keys, writes, now, 3));
                 int batchId = writeResult.batchId;
                 HashMap userCallbacks = syncEngine.userCallbacks;
                 Map callbacks = (Map) userCallbacks.get(syncEngine.currentUser);
@@ -263,32 +262,32 @@ public final class TaskRunner implements Runnable {
                 syncEngine.remote.flush();
                 return;
             case 22:
-                FirestoreClient client2 = (FirestoreClient) receiver;
+                FirestoreClient queryClient = (FirestoreClient) receiver;
                 String name = (String) argument;
-                TaskCompletionSource<Query> deferred2 = (TaskCompletionSource) extra;
-                LocalCache localStore2 = client2.g;
-                SavedQuery namedQuery = (SavedQuery) ((Persistence) localStore2.persistence).callInTransaction("Get named query", new StoreQuery(14, localStore2, name));
+                TaskCompletionSource<Query> deferredQuery = (TaskCompletionSource) extra;
+                LocalCache queryStore = queryClient.g;
+                NamedQuery namedQuery = (NamedQuery) queryStore.persistence.callInTransaction("Get named query", new StoreQuery(14, queryStore, name));
                 // An unknown name completes the task with a null result rather than an error, so
                 // callers must check for null.
                 if (namedQuery != null) {
-                    StoredQuery bundledQuery = namedQuery.bundledQuery;
+                    BundledQuery bundledQuery = namedQuery.bundledQuery;
                     com.google.firebase.firestore.core.h target = bundledQuery.target;
                     // The Query is rebuilt from the stored target's fields, with the limit taken
                     // from the bundled query rather than from the target.
-                    deferred2.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.queryLimit, target.g, target.h));
+                    deferredQuery.setResult(new Query(target.d, target.e, target.c, target.b, target.f, bundledQuery.limitType, target.g, target.h));
                     return;
                 } else {
-                    deferred2.setResult(null);
+                    deferredQuery.setResult(null);
                     return;
                 }
             case 23:
                 LoadBundleTaskProgress result;
-                FirestoreClient client3 = (FirestoreClient) receiver;
+                FirestoreClient bundleClient = (FirestoreClient) receiver;
                 BundleStreamReader bundleReader = (BundleStreamReader) argument;
-                LoadBundleTask updateProgress = (LoadBundleTask) extra;
-                SyncCoordinator syncEngine2 = client3.i;
-                LocalCache localStore3 = syncEngine2.localStore;
-                Persistence persistence = (Persistence) localStore3.persistence;
+                LoadBundleTask bundleTask = (LoadBundleTask) extra;
+                SyncCoordinator bundleSyncEngine = bundleClient.i;
+                LocalCache bundleStore = bundleSyncEngine.localStore;
+                Persistence persistence = bundleStore.persistence;
                 InputStream stream = bundleReader.input;
                 try {
                     try {
@@ -308,11 +307,11 @@ public final class TaskRunner implements Runnable {
                         }
                         // When this check transaction returns true, the load is reported as a
                         // success at once, and no element is applied.
-                        if (((Boolean) persistence.callInTransaction("Has newer bundle", new StoreQuery(13, localStore3, metadata))).booleanValue()) {
+                        if (((Boolean) persistence.callInTransaction("Has newer bundle", new StoreQuery(13, bundleStore, metadata))).booleanValue()) {
                             result = LoadBundleTaskProgress.forSuccess(metadata);
                         } else {
-                            updateProgress.updateProgress(LoadBundleTaskProgress.forInitial(metadata));
-                            BundleApplier loader = new BundleApplier(localStore3, metadata);
+                            bundleTask.updateProgress(LoadBundleTaskProgress.forInitial(metadata));
+                            BundleApplier loader = new BundleApplier(bundleStore, metadata);
                             // previousBytesRead holds the byte count reached after the previous
                             // element, so each apply gets only the bytes of the current one;
                             // counters of 120 then 300 give deltas of 120 and 180.
@@ -337,20 +336,20 @@ public final class TaskRunner implements Runnable {
                                 // Only non-null progress snapshots are published; elements for
                                 // which apply returns null leave the reported progress as it was.
                                 if (progress != null) {
-                                    updateProgress.updateProgress(progress);
+                                    bundleTask.updateProgress(progress);
                                 }
                                 previousBytesRead = bytesRead;
                             }
                             // Changes are emitted and the bundle saved only after every element
                             // was applied, so a failure partway through skips both.
-                            syncEngine2.emitChanges(loader.finish(), null);
-                            persistence.runInTransaction("Save bundle", new StoreAction(11, localStore3, metadata));
+                            bundleSyncEngine.emitChanges(loader.finish(), null);
+                            persistence.runInTransaction("Save bundle", new StoreAction(11, bundleStore, metadata));
                             result = LoadBundleTaskProgress.forSuccess(metadata);
                         }
-                        updateProgress.setResult(result);
+                        bundleTask.setResult(result);
                     } catch (Exception e) {
-                        LogHelper.log(2, "Firestore", "Loading bundle failed : %s", e);
-                        updateProgress.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
+                        Logging.log(2, "Firestore", "Loading bundle failed : %s", e);
+                        bundleTask.setException(new FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e));
                     }
                 } finally {
                     // The input stream is closed on every path, and a failure to close is only
@@ -358,7 +357,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         stream.close();
                     } catch (IOException e) {
-                        LogHelper.log(2, "SyncEngine", "Exception while closing bundle", e);
+                        Logging.log(2, "SyncEngine", "Exception while closing bundle", e);
                     }
                 }
                 return;
@@ -409,12 +408,12 @@ public final class TaskRunner implements Runnable {
                 return;
             default:
                 InternalAdLoader internalAdLoader = (InternalAdLoader) receiver;
-                Context context2 = (Context) argument;
+                Context loadContext = (Context) argument;
                 LoadListener listener = (LoadListener) extra;
                 try {
                     // The state is set to 2 before loading, so it stays 2 even when load throws.
                     internalAdLoader.state = 2;
-                    internalAdLoader.load(context2, listener);
+                    internalAdLoader.load(loadContext, listener);
                     return;
                 } catch (Throwable th) {
                     ErrorReporter.report(th);

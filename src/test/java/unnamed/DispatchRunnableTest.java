@@ -188,19 +188,19 @@ public class DispatchRunnableTest {
 
     @Test
     public void timedRunRecordsTheStartEvenWhenTheRunnableThrows() {
-        ClockRunnable clock = new ClockRunnable();
+        LastRunRecord lastRun = new LastRunRecord();
         AtomicLong seen = new AtomicLong();
         long before = System.currentTimeMillis();
-        run(23, clock, (Runnable) () -> seen.set(clock.lastRunMillis));
+        run(23, lastRun, (Runnable) () -> seen.set(lastRun.lastRunMillis));
         assertTrue(seen.get() >= before);
-        clock.lastRunMillis = 0;
+        lastRun.lastRunMillis = 0;
         try {
-            run(23, clock, (Runnable) () -> {
+            run(23, lastRun, (Runnable) () -> {
                 throw new IllegalStateException();
             });
             fail();
         } catch (IllegalStateException expected) {
-            assertTrue(clock.lastRunMillis >= before);
+            assertTrue(lastRun.lastRunMillis >= before);
         }
     }
 
@@ -209,8 +209,8 @@ public class DispatchRunnableTest {
         return new CompositePeriodTimeline(new PeriodTimeline(new TimelinePeriod("p1", 2000)), new PeriodTimeline(new TimelinePeriod("p2", 0)));
     }
 
-    SecondState secondState(int pendingAcks) {
-        SecondState state = new SecondState(new PeriodInfo(timeline(), new PeriodId("p0", -1), 0, 100));
+    PeriodTimelinePlayerState playerState(int pendingAcks) {
+        PeriodTimelinePlayerState state = new PeriodTimelinePlayerState(new PlaybackInfo(timeline(), new PeriodId("p0", -1), 0, 100));
         state.pendingAcks = pendingAcks;
         state.holders.add(new PeriodTimelineHolder());
         state.holders.add(new PeriodTimelineHolder());
@@ -219,13 +219,13 @@ public class DispatchRunnableTest {
 
     @Test
     public void playbackUpdatesFoldUntilAllAcksArriveThenReportThePositionInWindow() {
-        SecondState state = secondState(3);
-        PeriodInfo first = state.currentInfo;
+        PeriodTimelinePlayerState state = playerState(3);
+        PlaybackInfo first = state.currentInfo;
         run(22, state, new ChangeInfo(null, 2, true, 4));
         assertSame(first, state.currentInfo);
         assertTrue(state.hasPendingChange);
         CompositePeriodTimeline timeline = timeline();
-        PeriodInfo info = new PeriodInfo(timeline, new PeriodId("p1", -1), 5000, 0);
+        PlaybackInfo info = new PlaybackInfo(timeline, new PeriodId("p1", -1), 5000, 0);
         run(22, state, new ChangeInfo(info, 1, false, 0));
         assertSame(info, state.currentInfo);
         assertTrue(state.positionDiscontinuity);
@@ -238,31 +238,31 @@ public class DispatchRunnableTest {
     @Test
     public void playbackUpdateBranches() {
         // An ad period keeps the raw position.
-        SecondState ad = secondState(1);
-        run(22, ad, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", 0), 5000, 0), 1, true, 2));
+        PeriodTimelinePlayerState ad = playerState(1);
+        run(22, ad, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", 0), 5000, 0), 1, true, 2));
         assertEquals(5000, ad.discontinuityPositionUs);
         // Same period at the current position: no jump; and no discontinuity at all: none either.
-        SecondState same = secondState(1);
-        run(22, same, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p0", -1), 100, 0), 1, true, 2));
+        PeriodTimelinePlayerState same = playerState(1);
+        run(22, same, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p0", -1), 100, 0), 1, true, 2));
         assertFalse(same.positionDiscontinuity);
         assertEquals(-9223372036854775807L, same.discontinuityPositionUs);
-        SecondState quiet = secondState(1);
-        run(22, quiet, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 5000, 0), 1, false, 0));
+        PeriodTimelinePlayerState quiet = playerState(1);
+        run(22, quiet, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", -1), 5000, 0), 1, false, 0));
         assertFalse(quiet.positionDiscontinuity);
         // The timeline turning empty resets masking and keeps the raw position.
-        SecondState emptied = secondState(1);
+        PeriodTimelinePlayerState emptied = playerState(1);
         emptied.maskingIndex = 3;
         emptied.maskingPositionMs = 9;
-        run(22, emptied, new ChangeInfo(new PeriodInfo(new CompositePeriodTimeline(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
+        run(22, emptied, new ChangeInfo(new PlaybackInfo(new CompositePeriodTimeline(), new PeriodId("p1", -1), 5000, 0), 1, true, 2));
         assertEquals(-1, emptied.maskingIndex);
         assertEquals(0, emptied.maskingPositionMs);
         assertEquals(5000, emptied.discontinuityPositionUs);
         // Child timelines and holders must pair up.
-        SecondState one = secondState(1);
-        PeriodInfo before = one.currentInfo;
+        PeriodTimelinePlayerState one = playerState(1);
+        PlaybackInfo before = one.currentInfo;
         one.holders.remove(1);
         try {
-            run(22, one, new ChangeInfo(new PeriodInfo(timeline(), new PeriodId("p1", -1), 0, 0), 1, false, 0));
+            run(22, one, new ChangeInfo(new PlaybackInfo(timeline(), new PeriodId("p1", -1), 0, 0), 1, false, 0));
             fail();
         } catch (IllegalStateException expected) {
             assertSame(before, one.currentInfo);
@@ -271,12 +271,12 @@ public class DispatchRunnableTest {
 
     @Test
     public void otherPlayerFoldsTheSameWayAndReportsNoSeek() {
-        SyncState state = new SyncState(new PeriodInfo(new ArrayTimeline(), new PeriodId("p0", -1), 0, 0));
+        PlaybackTimelinePlayerState state = new PlaybackTimelinePlayerState(new PlaybackInfo(new ArrayTimeline(), new PeriodId("p0", -1), 0, 0));
         state.pendingAcks = 1;
         state.seekProcessed = true;
         state.holders.add(new TimelineHolder());
         ArrayTimeline timeline = new ArrayTimeline(new PlaybackTimeline(new TimelinePeriod("p1", 300)));
-        run(21, state, new ChangeInfo(new PeriodInfo(timeline, new PeriodId("p1", -1), 50, 0), 1, true, 3));
+        run(21, state, new ChangeInfo(new PlaybackInfo(timeline, new PeriodId("p1", -1), 50, 0), 1, true, 3));
         assertEquals(350, state.discontinuityPositionUs);
         assertEquals(3, state.discontinuityReason);
         assertFalse(state.seekProcessed);
@@ -370,11 +370,11 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void threadTaskAppliesPriorityAndPolicyBeforeRunning() {
+    public void threadSettingsAreAppliedBeforeRunning() {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().build();
         int[] priority = new int[1];
         StrictMode.ThreadPolicy[] seen = new StrictMode.ThreadPolicy[1];
-        run(9, new ThreadTask(10, policy), (Runnable) () -> {
+        run(9, new ThreadSettings(10, policy), (Runnable) () -> {
             priority[0] = android.os.Process.getThreadPriority(android.os.Process.myTid());
             seen[0] = StrictMode.getThreadPolicy();
         });

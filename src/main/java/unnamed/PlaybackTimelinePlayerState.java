@@ -1,17 +1,17 @@
 /*
- * The other player's playback-info state: the same fields as SecondState, and an update that also
- * takes whether a seek was processed.
+ * The other player's playback-info state, for PlaybackTimelines: the same fields as
+ * PeriodTimelinePlayerState, and an update that also takes whether a seek was processed.
  */
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SyncState {
+public class PlaybackTimelinePlayerState {
     public int pendingAcks;
     public int pendingReason;
     public boolean hasPendingChange;
-    public PeriodInfo currentInfo;
+    public PlaybackInfo currentInfo;
     public int maskingIndex;
     public long maskingPositionMs;
     public List holders = new ArrayList();
@@ -22,12 +22,12 @@ public class SyncState {
     public long discontinuityPositionUs;
     public boolean seekProcessed;
 
-    public SyncState(PeriodInfo currentInfo) {
+    public PlaybackTimelinePlayerState(PlaybackInfo currentInfo) {
         this.currentInfo = currentInfo;
     }
 
     /** Takes the new info as current and records what the update reports. */
-    public void update(PeriodInfo info, int changeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason, boolean seekProcessed) {
+    public void update(PlaybackInfo info, int changeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason, boolean seekProcessed) {
         this.currentInfo = info;
         this.changeReason = changeReason;
         this.positionDiscontinuity = positionDiscontinuity;

@@ -1,17 +1,18 @@
 /*
- * One player's playback-info state: operations still waiting for acknowledgement, the latched
- * discontinuity, the masking position, the child timeline holders and the last reported update.
+ * One player's playback-info state, for PeriodTimelines: operations still waiting for
+ * acknowledgement, the latched discontinuity, the masking position, the child timeline holders and
+ * the last reported update.
  */
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SecondState {
+public class PeriodTimelinePlayerState {
     public int pendingAcks;
     public int pendingReason;
     public boolean hasPendingChange;
-    public PeriodInfo currentInfo;
+    public PlaybackInfo currentInfo;
     public int maskingIndex;
     public long maskingPositionMs;
     public List holders = new ArrayList();
@@ -22,12 +23,12 @@ public class SecondState {
     public int discontinuityReason;
     public long discontinuityPositionUs;
 
-    public SecondState(PeriodInfo currentInfo) {
+    public PeriodTimelinePlayerState(PlaybackInfo currentInfo) {
         this.currentInfo = currentInfo;
     }
 
     /** Takes the new info as current and records what the update reports. */
-    public void update(PeriodInfo info, int changeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason) {
+    public void update(PlaybackInfo info, int changeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int mediaItemTransitionReason) {
         this.currentInfo = info;
         this.changeReason = changeReason;
         this.positionDiscontinuity = positionDiscontinuity;
