@@ -90,7 +90,7 @@ public class MultiRoleWrapperTest {
         assertTrue(ShadowLog.getLogsForTag("LogUtil").get(0).msg.contains("Unexpected error creating extractor"));
     }
 
-    // Jobs 3 and 4: the renderer sets.
+    // The renderer sets.
     @Test
     public void createRenderersBuildsSevenConfiguredRenderers() {
         MultiRoleWrapper w = new MultiRoleWrapper(ctx, 3);
@@ -155,7 +155,7 @@ public class MultiRoleWrapperTest {
     private final SourceInputStream input = new SourceInputStream(new ByteArrayInputStream(new byte[0]));
     private final Uri uri = Uri.parse("https://example.test/m");
 
-    // Jobs 6 and 7: parse, then narrow to the stream keys; no keys keep the parsed document.
+    // Parse, then narrow to the stream keys; no keys keep the parsed document.
     @Test
     public void parsersNarrowToStreamKeys() throws IOException {
         List<String> keys = Arrays.asList("k1", "k2");
