@@ -136,7 +136,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
             val oldNode = oldSnap.node
             for (child in oldNode) {
                 if (!newNode.hasChild(child.key)) {
-                    accumulator.track(EventEntry(1, IndexedNode.from(child.node), child.key, null, null))
+                    accumulator.track(ViewChange(1, IndexedNode.from(child.node), child.key, null, null))
                 }
             }
             // A leaf node has no children to report, so only removals from the first loop are
@@ -148,10 +148,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                     if (oldNode.hasChild(key)) {
                         val oldChild = oldNode.getImmediateChild(key)
                         if (oldChild != childNode) {
-                            accumulator.track(EventEntry(4, IndexedNode.from(childNode), key, null, IndexedNode.from(oldChild)))
+                            accumulator.track(ViewChange(4, IndexedNode.from(childNode), key, null, IndexedNode.from(oldChild)))
                         }
                     } else {
-                        accumulator.track(EventEntry(2, IndexedNode.from(childNode), key, null, null))
+                        accumulator.track(ViewChange(2, IndexedNode.from(childNode), key, null, null))
                     }
                 }
             }
@@ -558,14 +558,14 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
             if (accumulator != null) {
                 if (newChild.isEmpty()) {
                     if (oldNode.hasChild(key)) {
-                        accumulator.track(EventEntry(1, IndexedNode.from(oldChild), key, null, null))
+                        accumulator.track(ViewChange(1, IndexedNode.from(oldChild), key, null, null))
                     } else {
                         Asserts.hardAssert("A child remove without an old child only makes sense on a leaf node", oldNode.isLeafNode())
                     }
                 } else if (oldChild.isEmpty()) {
-                    accumulator.track(EventEntry(2, IndexedNode.from(newChild), key, null, null))
+                    accumulator.track(ViewChange(2, IndexedNode.from(newChild), key, null, null))
                 } else {
-                    accumulator.track(EventEntry(4, IndexedNode.from(newChild), key, null, IndexedNode.from(oldChild)))
+                    accumulator.track(ViewChange(4, IndexedNode.from(newChild), key, null, IndexedNode.from(oldChild)))
                 }
             }
             if (oldNode.isLeafNode() && newChild.isEmpty()) {

@@ -3,7 +3,7 @@ package unnamed
 import com.google.firebase.database.snapshot.IndexedNode
 
 /**
- * One change to a child of a query view (MultiAdapter.kt names it EventEntry). Event types:
+ * One change to a child of a query view. Event types:
  * 1 removed, 2 added, 4 changed (with the old node), 3 moved, 5 value.
  */
 class ViewChange(
