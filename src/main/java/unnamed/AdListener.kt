@@ -3,9 +3,9 @@ package unnamed
 /** Hears an ad's lifecycle; `ad` is the ad object the event is about. */
 interface AdListener {
     fun onAdLoaded(ad: Any?)
-    fun onAdLoadFailed(ad: Any?, error: AdError)
+    fun onAdLoadFailed(ad: Any?, error: AdResponse)
     fun onAdShown(ad: Any?)
-    fun onAdShowFailed(ad: Any?, error: AdError)
+    fun onAdShowFailed(ad: Any?, error: AdResponse)
     fun onAdImpression(ad: Any?)
     fun onAdClicked(ad: Any?)
     fun onAdClosed(ad: Any?)
@@ -13,5 +13,5 @@ interface AdListener {
     fun onAdRewarded(ad: Any?, reward: Reward, info: RewardInfo)
     fun onAdEvent(ad: Any?, event: AdEvent)
     fun onAdUpdate(ad: Any?, update: AdUpdate)
-    fun onAdResult(ad: Any?, result: AdResult, error: AdError)
+    fun onAdResult(ad: Any?, request: AdLoadRequest, response: AdResponse)
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What an ad load asked for or produced (MultiAdapter.kt's AdResult). */
+/** What an ad load asked for or produced. */
 public class AdLoadRequest {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The answer that came with an ad load event (MultiAdapter.kt's AdError). */
+/** The answer that came with an ad load event. */
 public class AdResponse {
 }

@@ -390,7 +390,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * Posts an ErrorTask with mode 0 to the main thread every time this is called, without
      * checking any state flag.
      */
-    override fun onAdShowFailed(ad: Any?, error: AdError) {
+    override fun onAdShowFailed(ad: Any?, error: AdResponse) {
         val bridge = value as AdCallbackBridge
         MainThread.post(ErrorTask(bridge, error, 0))
     }
@@ -484,13 +484,13 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     /**
-     * Ignored once the bridge's finished flag is set. Otherwise the result and error are posted to
-     * the main thread.
+     * Ignored once the bridge's finished flag is set. Otherwise the request and response are
+     * posted to the main thread.
      */
-    override fun onAdResult(ad: Any?, result: AdResult, error: AdError) {
+    override fun onAdResult(ad: Any?, request: AdLoadRequest, response: AdResponse) {
         val bridge = value as AdCallbackBridge
         if (bridge.state.finished.get()) return
-        MainThread.post(TaskRunner(24, bridge, result, error))
+        MainThread.post(TaskRunner(24, bridge, request, response))
     }
 
     override fun onContinueLoadingRequested(source: LoadableSource) {
@@ -534,7 +534,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         Thread(ReferrerTask(this, responseCode)).start()
     }
 
-    override fun onAdLoadFailed(ad: Any?, error: AdError) {
+    override fun onAdLoadFailed(ad: Any?, error: AdResponse) {
         val bridge = value as AdCallbackBridge
         if (!bridge.state.markLoaded(false)) return
         MainThread.post(ErrorTask(bridge, error, 1))
