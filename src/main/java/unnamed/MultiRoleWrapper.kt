@@ -1046,7 +1046,7 @@ class MultiRoleWrapper : DataSourceFactory, ParserFactory, PlaylistParserFactory
         // are applied.
         list.add(LegacyVideoRenderer(ctx, codecAdapterFactory, eventHandler, videoListener))
         val sinkBuilder = LegacyAudioSinkBuilder(ctx)
-        LegacyChecks.checkState(!sinkBuilder.built)
+        Checks.checkState(!sinkBuilder.built)
         sinkBuilder.built = true
         if (sinkBuilder.processorChain == null) {
             sinkBuilder.processorChain = ProcessorChain(arrayOf<LegacyAudioProcessor>())

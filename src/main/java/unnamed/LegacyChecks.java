@@ -1,7 +1,0 @@
-/*
- * Precondition helper of the legacy renderers: Checks under another name.
- */
-package unnamed;
-
-public final class LegacyChecks extends Checks {
-}
