@@ -52,11 +52,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * and updateValue cast to.
      */
     constructor(kind: Int) : this(when (kind) {
-        13 -> {
-            lazy(LazyThreadSafetyMode.NONE, LazyInitializers.DEFAULT)
-            val comparator = NodeComparator(5)
-            SortedNodeSet(comparator)
-        }
+        13 -> SortedNodeSet(NodeComparator(5))
         18 -> ItemHandler()
         20 -> null
         22 -> AnimationConfig(5, 1.0f, false, 0)
