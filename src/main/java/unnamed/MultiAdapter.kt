@@ -83,7 +83,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     override fun construct(): Any? = when (kind) {
         3 -> {
-            val type = (value as Class<*>)
+            val type = value as Class<*>
             try {
                 InstanceAllocator.INSTANCE.newInstance(type)
             } catch (e: Exception) {
@@ -125,9 +125,8 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     override fun updateFullNode(oldSnap: IndexedNode, newSnap: IndexedNode, accumulator: ChangeCollector?): IndexedNode {
         val index = value as IndexKey
-        val matches = newSnap.index === index
         val newNode = newSnap.node
-        Asserts.hardAssert("Can't use IndexedNode that doesn't have filter's index", matches)
+        Asserts.hardAssert("Can't use IndexedNode that doesn't have filter's index", newSnap.index === index)
         if (accumulator != null) {
             val oldNode = oldSnap.node
             for (child in oldNode) {
@@ -490,8 +489,6 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     override fun onContinueLoadingRequested(source: LoadableSource) {
-
-        val wrapper = source as HlsStreamWrapper
         val period = value as HlsPeriod
         period.callback.onContinueLoadingRequested(period)
     }
@@ -547,7 +544,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     override fun updateChild(snap: IndexedNode, key: NodeKey, newChild: Node, affectedPath: Path, source: ChildSource, accumulator: ChangeCollector?): IndexedNode {
         val index = value as IndexKey
-        Asserts.hardAssert("The index must match the filter", (snap.index === index))
+        Asserts.hardAssert("The index must match the filter", snap.index === index)
         val oldNode = snap.node
         val oldChild = oldNode.getImmediateChild(key)
         if (oldChild.getChild(affectedPath) != newChild.getChild(affectedPath) || oldChild.isEmpty() != newChild.isEmpty()) {
