@@ -452,10 +452,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         if (state.markImpression(false)) {
             MainThread.post(StateTask(bridge))
         }
-        val compareAndSet = state.closed.compareAndSet(false, true)
-        if (compareAndSet)
+        val firstClose = state.closed.compareAndSet(false, true)
+        if (firstClose)
             state.notifyEvent(12)
-        if (!compareAndSet)
+        if (!firstClose)
             return
         MainThread.post(EventTask(bridge, 0))
     }
@@ -500,10 +500,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     override fun onAdExpired(ad: Any?) {
         val bridge = value as AdCallbackBridge
         val state = bridge.state
-        val compareAndSet = state.expired.compareAndSet(false, true)
-        if (compareAndSet)
+        val firstExpiry = state.expired.compareAndSet(false, true)
+        if (firstExpiry)
             state.notifyEvent(13)
-        if (!compareAndSet) return
+        if (!firstExpiry) return
         MainThread.post(EventTask(bridge, 2))
     }
 
