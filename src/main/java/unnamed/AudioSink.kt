@@ -1,5 +1,5 @@
 /*
- * A audio sink built from its builder's settings.
+ * An audio sink built from its builder's settings.
  */
 package unnamed
 

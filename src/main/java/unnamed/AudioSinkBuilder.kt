@@ -1,5 +1,5 @@
 /*
- * Settings of a audio sink; missing parts get defaults when it is built.
+ * Settings of an audio sink; missing parts get defaults when it is built.
  */
 package unnamed
 
