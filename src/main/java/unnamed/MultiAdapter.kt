@@ -52,11 +52,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * and updateValue cast to.
      */
     constructor(kind: Int) : this(when (kind) {
-        13 -> {
-            lazy(LazyThreadSafetyMode.NONE, LazyInitializers.DEFAULT)
-            val comparator = NodeComparator(5)
-            SortedNodeSet(comparator)
-        }
+        13 -> SortedNodeSet(NodeComparator(5))
         18 -> ItemHandler()
         20 -> null
         22 -> AnimationConfig(5, 1.0f, false, 0)
@@ -87,7 +83,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     override fun construct(): Any? = when (kind) {
         3 -> {
-            val type = (value as Class<*>)
+            val type = value as Class<*>
             try {
                 InstanceAllocator.INSTANCE.newInstance(type)
             } catch (e: Exception) {
@@ -129,14 +125,13 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     override fun updateFullNode(oldSnap: IndexedNode, newSnap: IndexedNode, accumulator: ChangeCollector?): IndexedNode {
         val index = value as IndexKey
-        val matches = newSnap.index === index
         val newNode = newSnap.node
-        Asserts.hardAssert("Can't use IndexedNode that doesn't have filter's index", matches)
+        Asserts.hardAssert("Can't use IndexedNode that doesn't have filter's index", newSnap.index === index)
         if (accumulator != null) {
             val oldNode = oldSnap.node
             for (child in oldNode) {
                 if (!newNode.hasChild(child.key)) {
-                    accumulator.track(EventEntry(1, IndexedNode.from(child.node), child.key, null, null))
+                    accumulator.track(ViewChange(1, IndexedNode.from(child.node), child.key, null, null))
                 }
             }
             // A leaf node has no children to report, so only removals from the first loop are
@@ -148,10 +143,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
                     if (oldNode.hasChild(key)) {
                         val oldChild = oldNode.getImmediateChild(key)
                         if (oldChild != childNode) {
-                            accumulator.track(EventEntry(4, IndexedNode.from(childNode), key, null, IndexedNode.from(oldChild)))
+                            accumulator.track(ViewChange(4, IndexedNode.from(childNode), key, null, IndexedNode.from(oldChild)))
                         }
                     } else {
-                        accumulator.track(EventEntry(2, IndexedNode.from(childNode), key, null, null))
+                        accumulator.track(ViewChange(2, IndexedNode.from(childNode), key, null, null))
                     }
                 }
             }
@@ -390,7 +385,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      * Posts an ErrorTask with mode 0 to the main thread every time this is called, without
      * checking any state flag.
      */
-    override fun onAdShowFailed(ad: Any?, error: AdError) {
+    override fun onAdShowFailed(ad: Any?, error: AdResponse) {
         val bridge = value as AdCallbackBridge
         MainThread.post(ErrorTask(bridge, error, 0))
     }
@@ -457,10 +452,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         if (state.markImpression(false)) {
             MainThread.post(StateTask(bridge))
         }
-        val compareAndSet = state.closed.compareAndSet(false, true)
-        if (compareAndSet)
+        val firstClose = state.closed.compareAndSet(false, true)
+        if (firstClose)
             state.notifyEvent(12)
-        if (!compareAndSet)
+        if (!firstClose)
             return
         MainThread.post(EventTask(bridge, 0))
     }
@@ -484,18 +479,16 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     }
 
     /**
-     * Ignored once the bridge's finished flag is set. Otherwise the result and error are posted to
-     * the main thread.
+     * Ignored once the bridge's finished flag is set. Otherwise the request and response are
+     * posted to the main thread.
      */
-    override fun onAdResult(ad: Any?, result: AdResult, error: AdError) {
+    override fun onAdResult(ad: Any?, request: AdLoadRequest, response: AdResponse) {
         val bridge = value as AdCallbackBridge
         if (bridge.state.finished.get()) return
-        MainThread.post(TaskRunner(24, bridge, result, error))
+        MainThread.post(TaskRunner(24, bridge, request, response))
     }
 
     override fun onContinueLoadingRequested(source: LoadableSource) {
-
-        val wrapper = source as HlsStreamWrapper
         val period = value as HlsPeriod
         period.callback.onContinueLoadingRequested(period)
     }
@@ -507,10 +500,10 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
     override fun onAdExpired(ad: Any?) {
         val bridge = value as AdCallbackBridge
         val state = bridge.state
-        val compareAndSet = state.expired.compareAndSet(false, true)
-        if (compareAndSet)
+        val firstExpiry = state.expired.compareAndSet(false, true)
+        if (firstExpiry)
             state.notifyEvent(13)
-        if (!compareAndSet) return
+        if (!firstExpiry) return
         MainThread.post(EventTask(bridge, 2))
     }
 
@@ -534,7 +527,7 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
         Thread(ReferrerTask(this, responseCode)).start()
     }
 
-    override fun onAdLoadFailed(ad: Any?, error: AdError) {
+    override fun onAdLoadFailed(ad: Any?, error: AdResponse) {
         val bridge = value as AdCallbackBridge
         if (!bridge.state.markLoaded(false)) return
         MainThread.post(ErrorTask(bridge, error, 1))
@@ -551,21 +544,21 @@ open class MultiAdapter(@JvmField var value: Any?, @JvmField val kind: Int) : Pa
      */
     override fun updateChild(snap: IndexedNode, key: NodeKey, newChild: Node, affectedPath: Path, source: ChildSource, accumulator: ChangeCollector?): IndexedNode {
         val index = value as IndexKey
-        Asserts.hardAssert("The index must match the filter", (snap.index === index))
+        Asserts.hardAssert("The index must match the filter", snap.index === index)
         val oldNode = snap.node
         val oldChild = oldNode.getImmediateChild(key)
         if (oldChild.getChild(affectedPath) != newChild.getChild(affectedPath) || oldChild.isEmpty() != newChild.isEmpty()) {
             if (accumulator != null) {
                 if (newChild.isEmpty()) {
                     if (oldNode.hasChild(key)) {
-                        accumulator.track(EventEntry(1, IndexedNode.from(oldChild), key, null, null))
+                        accumulator.track(ViewChange(1, IndexedNode.from(oldChild), key, null, null))
                     } else {
                         Asserts.hardAssert("A child remove without an old child only makes sense on a leaf node", oldNode.isLeafNode())
                     }
                 } else if (oldChild.isEmpty()) {
-                    accumulator.track(EventEntry(2, IndexedNode.from(newChild), key, null, null))
+                    accumulator.track(ViewChange(2, IndexedNode.from(newChild), key, null, null))
                 } else {
-                    accumulator.track(EventEntry(4, IndexedNode.from(newChild), key, null, IndexedNode.from(oldChild)))
+                    accumulator.track(ViewChange(4, IndexedNode.from(newChild), key, null, IndexedNode.from(oldChild)))
                 }
             }
             if (oldNode.isLeafNode() && newChild.isEmpty()) {
